@@ -1,0 +1,121 @@
+package com.quanofen.opence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quanofen.opence.R;
+
+/**
+ * Binding for item_drawer3. Its fields mirror the other drawer item bindings, and all five are
+ * non-null once bind returns.
+ */
+public final class ItemDrawer3Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView drawerTextview;
+
+  @NonNull
+  public final ImageView imageArrow;
+
+  @NonNull
+  public final ImageView imagePuce1;
+
+  @NonNull
+  public final ImageView imagePuce2;
+
+  @NonNull
+  public final LinearLayout llImagesPuces;
+
+  private ItemDrawer3Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView drawerTextview, @NonNull ImageView imageArrow,
+      @NonNull ImageView imagePuce1, @NonNull ImageView imagePuce2,
+      @NonNull LinearLayout llImagesPuces) {
+    this.rootView = rootView;
+    this.drawerTextview = drawerTextview;
+    this.imageArrow = imageArrow;
+    this.imagePuce1 = imagePuce1;
+    this.imagePuce2 = imagePuce2;
+    this.llImagesPuces = llImagesPuces;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDrawer3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDrawer3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is honoured by addView below rather than by the inflater. parent may be null
+    // only when attachToParent is false.
+    View root = inflater.inflate(R.layout.item_drawer3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDrawer3Binding bind(@NonNull View rootView) {
+    int id;
+    // Any failed lookup jumps past the constructor to the throw, so a partially filled binding is
+    // never returned.
+    missingId: {
+      id = R.id.drawer_textview;
+      TextView drawerTextview = ViewBindings.findChildViewById(rootView, id);
+      if (drawerTextview == null) {
+        break missingId;
+      }
+
+      id = R.id.image_arrow;
+      ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
+      if (imageArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.image_puce1;
+      ImageView imagePuce1 = ViewBindings.findChildViewById(rootView, id);
+      if (imagePuce1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_puce2;
+      ImageView imagePuce2 = ViewBindings.findChildViewById(rootView, id);
+      if (imagePuce2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_images_puces;
+      LinearLayout llImagesPuces = ViewBindings.findChildViewById(rootView, id);
+      if (llImagesPuces == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if item_drawer3's root is not a ConstraintLayout.
+      return new ItemDrawer3Binding((ConstraintLayout) rootView, drawerTextview, imageArrow,
+          imagePuce1, imagePuce2, llImagesPuces);
+    }
+    // getResourceName gives the full resource name of the first missing ID for the message. The
+    // exception is an unchecked NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
