@@ -253,7 +253,7 @@ class MainActivity : GeneralActivity(), PermissionListener {
         // Callers only call this when childs is non-empty, so the header entry is always added
         // here.
         if (menuNav.childs.size > 0) {
-            val mn = MenuNew(menuNav, null, level = menuTop.level + 1, menuTop = menuTop.menuTop, isFirst = true)
+            val mn = MenuNew(menuNav, null, level = menuTop.level + 1, menuTop = menuTop.menuTop, typeClose = true)
             mn.isOpen = false
             item.add(mn)
         }
@@ -308,7 +308,7 @@ class MainActivity : GeneralActivity(), PermissionListener {
             SelectItem(item)
         }, {
             // onClick d'une subvention
-            SelectSubvention(this)
+            SelectSubvention()
         })
         mDrawerRecycler.adapter = drawerAdapter
         mLinearLayoutManager.supportsPredictiveItemAnimations()
@@ -328,7 +328,7 @@ class MainActivity : GeneralActivity(), PermissionListener {
     }
 
     fun SelectItem(menuNew: MenuNew?) {
-        SelectItemFragment(this, menuNew)
+        SelectItemFragment(menuNew)
     }
 
 

@@ -79,7 +79,7 @@ class StartActivity : GeneralActivity() {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        (resource.data as ArrayList<String>?)?.let { urls ->
+                        resource.data?.let { urls ->
                             MySession.instance.redirectUrls = urls
                         }
                     }

@@ -474,7 +474,7 @@ class DrawerAdapter(
                 } else {
                     // With no parent, the list goes back to the activity's own menus list. That
                     // list is only read below, never changed.
-                    result = mainActivity.menus
+                    result = mainActivity.getMenus()
                     val submenusOpen = itemNew.subMenus
                     submenusOpen?.let { menuS ->
                         menuS.forEach {

@@ -226,7 +226,7 @@ class MonCompteFragment : Fragment() {
         // nothing.
         adapter = ProfilAdapter(requireContext(),
             profilChampsList,
-            itemClick = { data, pos ->
+            onSelecteItem = { data, pos ->
                 if (data.type == "text") {
                     refreshAdater(data, profilChampsList)
                 } else if (data.type == "textarea") {

@@ -57,7 +57,7 @@ class NotificationsFragment : Fragment() {
     }
 
     private fun setupViewModel() {
-        viewModel = ViewModelProvider(this, ViewModelFactory(RetrofitBuilder.getApiService())).get(NotificationViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(RetrofitBuilder.apiService)).get(NotificationViewModel::class.java)
     }
 
     private fun setupUI() {

@@ -102,7 +102,7 @@ class PanelPasswordForgetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViewModel() {
-        viewModel = ViewModelProvider(this, ViewModelFactory(RetrofitBuilder.getApiService())).get(LoginViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(RetrofitBuilder.apiService)).get(LoginViewModel::class.java)
     }
 
     private fun setupUI() {

@@ -1,0 +1,52 @@
+package com.quanofen.opence.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import java.util.UUID
+
+/**
+ * Guards the sign-in: counts the tries and refuses once more than MySession.att_plilo of them fall
+ * within MySession.sec_plalou seconds, for MySession.dur_block_sec seconds. The tries are kept in
+ * their own preferences, so every helper of the app sees them.
+ */
+class KiskyHelper {
+
+    private var prefs: SharedPreferences? = null
+
+    fun initKisky(context: Context) {
+        prefs = context.applicationContext.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Counts this try; false while the sign-in is blocked.
+     */
+    fun testSecure(context: Context): Boolean {
+        if (prefs == null) initKisky(context)
+        val prefs = prefs!!
+        val session = MySession.instance
+        val now = System.currentTimeMillis()
+        if (now < prefs.getLong(BLOCKED_UNTIL, 0)) {
+            return false
+        }
+        val tries = prefs.getString(TRIES, "")!!.split(",")
+            .mapNotNull { it.toLongOrNull() }
+            .filter { now - it < session.sec_plalou * 1000L } + now
+        if (tries.size > session.att_plilo) {
+            prefs.edit().putLong(BLOCKED_UNTIL, now + session.dur_block_sec * 1000L).remove(TRIES).apply()
+            return false
+        }
+        prefs.edit().putString(TRIES, tries.joinToString(",")).apply()
+        return true
+    }
+
+    /**
+     * A new value for each try, sent as appareil[taken_one]: the portal takes each one once.
+     */
+    fun getOne(): String = UUID.randomUUID().toString()
+
+    companion object {
+        private const val FILE = "opence_kisky"
+        private const val TRIES = "tries"
+        private const val BLOCKED_UNTIL = "blocked_until"
+    }
+}
