@@ -46,6 +46,7 @@ public final class PortalServer {
     private final Set<String> takenOnes = ConcurrentHashMap.newKeySet();
     private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
     private final List<JsonObject> messages = new CopyOnWriteArrayList<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private PortalServer(File dataFile, int port) throws IOException {
         dir = dataFile.getAbsoluteFile().getParentFile();
@@ -72,6 +73,16 @@ public final class PortalServer {
         return url;
     }
 
+    /** The data it serves: its administrator (a test) may change it while it runs. */
+    public JsonObject data() {
+        return data;
+    }
+
+    /** The paths asked for, oldest first. */
+    public List<String> requests() {
+        return requests;
+    }
+
     /** The contact messages members sent, oldest first. */
     public List<JsonObject> messages() {
         return messages;
@@ -84,6 +95,7 @@ public final class PortalServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
+            requests.add(path);
             if (path.startsWith("documents/") || path.startsWith("images/")) {
                 File file = new File(dir, path);
                 if (file.isFile() && file.getCanonicalPath().startsWith(dir.getCanonicalPath())) {

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.quanofen.opence.activities.LoginActivity
+import com.quanofen.opence.activities.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -30,6 +32,12 @@ fun waitUntil(what: String = "the app", condition: () -> Boolean) {
     throw AssertionError("timed out waiting for $what")
 }
 
+/** Like waitUntil, drawing the screen's frames meanwhile, as a display does (a sliding pane moves as it draws). */
+fun drawnUntil(activity: Activity, condition: () -> Boolean) = waitUntil("the screen") {
+    activity.window.decorView.draw(android.graphics.Canvas())
+    condition()
+}
+
 /** The next screen that the activity starts, once it has started one. */
 fun nextIntent(activity: Activity): Intent {
     var intent: Intent? = null
@@ -51,6 +59,21 @@ fun <T : Activity> launch(intent: Intent): ActivityController<T> {
 fun launcherIntent(): Intent {
     val context = RuntimeEnvironment.getApplication()
     return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+}
+
+fun signIn(login: Activity, nom: String, mdp: String) {
+    login.findViewById<android.widget.EditText>(R.id.login_edittext_pseudo).setText(nom)
+    login.findViewById<android.widget.EditText>(R.id.login_edittext_password).setText(mdp)
+    login.findViewById<View>(R.id.login_button_connexion).performClick()
+}
+
+/** Signs in on the login screen and opens the main screen it asks for, its drawer filled. */
+fun mainScreen(nom: String = "claire.martin", mdp: String = "Printemps2026"): MainActivity {
+    val login = launch<LoginActivity>(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).get()
+    signIn(login, nom, mdp)
+    val main = launch<MainActivity>(nextIntent(login)).get()
+    waitUntil("the menu") { (main.mDrawerRecycler.adapter?.itemCount ?: 0) > 0 }
+    return main
 }
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

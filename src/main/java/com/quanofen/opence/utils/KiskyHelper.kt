@@ -2,6 +2,7 @@ package com.quanofen.opence.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.SystemClock
 import java.util.UUID
 
 /**
@@ -24,13 +25,16 @@ class KiskyHelper {
         if (prefs == null) initKisky(context)
         val prefs = prefs!!
         val session = MySession.instance
-        val now = System.currentTimeMillis()
-        if (now < prefs.getLong(BLOCKED_UNTIL, 0)) {
+        // time since the device started: times kept from before a restart are later than now and
+        // no longer count
+        val now = SystemClock.elapsedRealtime()
+        val blockedUntil = prefs.getLong(BLOCKED_UNTIL, 0)
+        if (now < blockedUntil && blockedUntil - now <= session.dur_block_sec * 1000L) {
             return false
         }
         val tries = prefs.getString(TRIES, "")!!.split(",")
             .mapNotNull { it.toLongOrNull() }
-            .filter { now - it < session.sec_plalou * 1000L } + now
+            .filter { it <= now && now - it < session.sec_plalou * 1000L } + now
         if (tries.size > session.att_plilo) {
             prefs.edit().putLong(BLOCKED_UNTIL, now + session.dur_block_sec * 1000L).remove(TRIES).apply()
             return false

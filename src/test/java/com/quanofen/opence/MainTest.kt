@@ -1,0 +1,204 @@
+package com.quanofen.opence
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.quanofen.opence.activities.LoginActivity
+import com.quanofen.opence.activities.MainActivity
+import com.quanofen.opence.activities.StartActivity
+import com.quanofen.opence.fragments.ActusFragment
+import com.quanofen.opence.fragments.ContactFragment
+import com.quanofen.opence.fragments.MonCeFragment
+import com.quanofen.opence.fragments.MonCompteFragment
+import com.quanofen.opence.fragments.NotificationsFragment
+import com.quanofen.opence.fragments.PanelMonCompteImageFragment
+import com.quanofen.opence.utils.Preferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun portal() {
+        Portal.server
+    }
+
+    private fun rows(main: MainActivity): List<String> {
+        val recycler = main.mDrawerRecycler
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 5000)
+        return (0 until recycler.adapter!!.itemCount).map { position ->
+            val holder = recycler.findViewHolderForAdapterPosition(position)!!
+            holder.itemView.findViewById<TextView>(R.id.drawer_textview)?.text?.toString()
+                ?: holder.itemView.findViewById<TextView>(R.id.tv1).text.toString()
+        }
+    }
+
+    private fun tap(main: MainActivity, title: String) {
+        val recycler = main.mDrawerRecycler
+        rows(main)
+        (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.drawer_textview)?.text == title }
+            .performClick()
+        waitUntil { true }
+    }
+
+    private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    @Test
+    fun drawerShowsTheMemberAndThePortalMenu() {
+        val main = mainScreen()
+        assertEquals("Claire Martin", main.mDrawerHeaderTextviewName.text)
+        assertTrue(shown(main) is ActusFragment)
+        waitUntil("the amounts") { main.mDrawerRecycler.adapter!!.itemCount == 8 }
+        assertEquals(
+            listOf(String.format("%.2f €", 12.5), String.format("%.2f €", 40.0),
+                "ACTUALITÉS", "MON CE", "NOTIFICATIONS", "MON COMPTE", "CONTACT", "DÉCONNEXION"),
+            rows(main)
+        )
+    }
+
+    @Test
+    fun memberWithoutSubventionHasNoAmountRows() {
+        val main = mainScreen("paul.durand", "Automne2026")
+        waitUntil { "subvention" in Portal.server.requests() }
+        assertEquals(listOf("ACTUALITÉS", "MON CE", "NOTIFICATIONS", "MON COMPTE", "CONTACT", "DÉCONNEXION"), rows(main))
+    }
+
+    @Test
+    fun branchesExpandAndCollapse() {
+        val main = mainScreen("paul.durand", "Automne2026")
+        tap(main, "MON CE")
+        assertEquals(listOf("MON CE", "Billetterie", "Vacances"), rows(main))
+        tap(main, "Billetterie")
+        assertEquals(listOf("MON CE", "BILLETTERIE", "Cinéma", "Parcs de loisirs"), rows(main))
+        tap(main, "BILLETTERIE")
+        assertEquals(listOf("MON CE", "Billetterie", "Vacances"), rows(main))
+        tap(main, "MON CE")
+        assertEquals(listOf("ACTUALITÉS", "MON CE", "NOTIFICATIONS", "MON COMPTE", "CONTACT", "DÉCONNEXION"), rows(main))
+    }
+
+    @Test
+    fun eachRowOpensItsScreen() {
+        val main = mainScreen("paul.durand", "Automne2026")
+        tap(main, "NOTIFICATIONS")
+        assertTrue(shown(main) is NotificationsFragment)
+        tap(main, "MON COMPTE")
+        assertTrue(shown(main) is MonCompteFragment)
+        tap(main, "CONTACT")
+        assertTrue(shown(main) is ContactFragment)
+        tap(main, "ACTUALITÉS")
+        assertTrue(shown(main) is ActusFragment)
+
+        tap(main, "MON CE")
+        tap(main, "Vacances")
+        val page = shown(main) as MonCeFragment
+        assertEquals(Portal.server.url() + "portail/vacances", shadowOf(page.requireView().findViewById<android.webkit.WebView>(R.id.mon_ce_webview)).lastLoadedUrl)
+        assertFalse(main.mSlidingLayout.isOpen)
+    }
+
+    @Test
+    fun portalLinksOpenAsTheirRedirectSays() {
+        val splash = launch<StartActivity>(launcherIntent()).get()
+        nextIntent(splash)
+        val main = mainScreen("paul.durand", "Automne2026")
+        tap(main, "MON CE")
+        tap(main, "Vacances")
+        val web = (shown(main) as MonCeFragment).requireView().findViewById<android.webkit.WebView>(R.id.mon_ce_webview)
+        val client = shadowOf(web).webViewClient
+
+        assertTrue(client.shouldOverrideUrlLoading(web, Portal.server.url() + "portail/boutique/bons"))
+        assertEquals(Portal.server.url() + "portail/boutique/bons", shadowOf(main).nextStartedActivity.dataString)
+        assertFalse(client.shouldOverrideUrlLoading(web, Portal.server.url() + "portail/vacances/ete"))
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun amountRowsOpenTheSubventionPageWithTheJeton() {
+        val main = mainScreen()
+        waitUntil("the amounts") { main.mDrawerRecycler.adapter!!.itemCount == 8 }
+        rows(main)
+        main.mDrawerRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { true }
+        val url = shadowOf((shown(main) as MonCeFragment).requireView().findViewById<android.webkit.WebView>(R.id.mon_ce_webview)).lastLoadedUrl
+        assertTrue(url, url.endsWith("ma-subvention?jeton-application=" + Preferences(app).jeton))
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndTheNextStartAsksToSignIn() {
+        Preferences(app).rememberMe = true
+        val main = mainScreen()
+        tap(main, "DÉCONNEXION")
+        val login = nextIntent(main)
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(Preferences(app).jeton)
+
+        val splash = launch<StartActivity>(launcherIntent()).get()
+        assertEquals(LoginActivity::class.java.name, nextIntent(splash).component!!.className)
+    }
+
+    @Test
+    fun pickedPhotoIsUploadedAndShownInTheHeader() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = mainScreen()
+        main.mDrawerHeaderImageview.performClick()
+        assertNull(main.supportFragmentManager.findFragmentByTag("panelMonCompteImageFragment"))
+
+        main.mSlidingLayout.openPane()
+        drawnUntil(main) { main.mSlidingLayout.isOpen }
+        main.mDrawerHeaderImageview.performClick()
+        waitUntil("the choice") { main.supportFragmentManager.findFragmentByTag("panelMonCompteImageFragment")?.view != null }
+        val choice = main.supportFragmentManager.findFragmentByTag("panelMonCompteImageFragment") as PanelMonCompteImageFragment
+        choice.requireView().findViewById<android.view.View>(R.id.mon_compte_image_button_galery).performClick()
+
+        val gallery = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        val picked = File(app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+
+        waitUntil("the upload") { Preferences(app).urlPhoto!!.isNotEmpty() }
+        val url = Preferences(app).urlPhoto!!
+        assertTrue(url, url.startsWith(Portal.server.url() + "photos/1-"))
+        assertEquals(listOf<Byte>(1, 2, 3, 4, 5), URL(url).readBytes().toList())
+    }
+
+    @Test
+    fun backClosesTheDrawerThenStepsBackInThePageThenOpensTheDrawer() {
+        val main = mainScreen("paul.durand", "Automne2026")
+        tap(main, "MON CE")
+        tap(main, "Vacances")
+        val web = (shown(main) as MonCeFragment).requireView().findViewById<android.webkit.WebView>(R.id.mon_ce_webview)
+        // the member followed a link of the page
+        shadowOf(web).pushEntryToHistory(Portal.server.url() + "portail/vacances")
+        shadowOf(web).pushEntryToHistory(Portal.server.url() + "portail/vacances/ete")
+
+        main.mSlidingLayout.openPane()
+        drawnUntil(main) { main.mSlidingLayout.isOpen }
+        main.onBackPressed()
+        drawnUntil(main) { !main.mSlidingLayout.isOpen }
+
+        main.onBackPressed()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertFalse(main.mSlidingLayout.isOpen)
+
+        main.onBackPressed()
+        drawnUntil(main) { main.mSlidingLayout.isOpen }
+    }
+}
