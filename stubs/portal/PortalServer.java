@@ -156,7 +156,11 @@ public final class PortalServer {
         if (member == null) {
             // the calls that answer with a result say so; the others are refused
             boolean enveloped = Arrays.asList("actualites", "notifications", "contact", "profil", "photo-profil").contains(path);
-            return enveloped ? error(2, "Session expirée, veuillez vous reconnecter") : null;
+            JsonObject refusal = error(2, "Session expirée, veuillez vous reconnecter");
+            if (path.equals("actualites")) {
+                refusal.add("actualite", new JsonArray());
+            }
+            return enveloped ? refusal : null;
         }
         switch (path) {
             case "actualites": {

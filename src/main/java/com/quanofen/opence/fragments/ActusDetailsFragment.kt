@@ -340,9 +340,8 @@ class ActusDetailsFragment : Fragment() {
 
 						text = skip.replace("nom\":\"", "")
 
-						// keep text up to the first double quote
-						val end = text.indexOf("\"", 0)
-						text = text.substring(0, end)
+						// keep text up to the first double quote, if any
+						text = text.substringBefore("\"")
 					}
 
 					val textview = TextView(context)
