@@ -60,7 +60,7 @@ class LoginTest {
         assertEquals(36, preferences.jeton!!.length)
         assertEquals("#1F4E79", preferences.colorCe)
         assertEquals(Portal.server.url() + "images/logo.png", preferences.urlLogo)
-        assertEquals("", preferences.urlPhoto)
+        assertEquals(preferences.identification!!.utilisateur!!.photo, preferences.urlPhoto)
     }
 
     @Test

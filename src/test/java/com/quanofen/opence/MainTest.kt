@@ -157,7 +157,7 @@ class MainTest {
     @Test
     fun pickedPhotoIsUploadedAndShownInTheHeader() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val main = mainScreen()
+        val main = mainScreen("paul.durand", "Automne2026")
         main.mDrawerHeaderImageview.performClick()
         assertNull(main.supportFragmentManager.findFragmentByTag("panelMonCompteImageFragment"))
 
@@ -175,7 +175,7 @@ class MainTest {
 
         waitUntil("the upload") { Preferences(app).urlPhoto!!.isNotEmpty() }
         val url = Preferences(app).urlPhoto!!
-        assertTrue(url, url.startsWith(Portal.server.url() + "photos/1-"))
+        assertTrue(url, url.startsWith(Portal.server.url() + "photos/2-"))
         assertEquals(listOf<Byte>(1, 2, 3, 4, 5), URL(url).readBytes().toList())
     }
 

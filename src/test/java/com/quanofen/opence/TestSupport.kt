@@ -34,7 +34,7 @@ fun waitUntil(what: String = "the app", condition: () -> Boolean) {
 
 /** Like waitUntil, drawing the screen's frames meanwhile, as a display does (a sliding pane moves as it draws). */
 fun drawnUntil(activity: Activity, condition: () -> Boolean) = waitUntil("the screen") {
-    activity.window.decorView.draw(android.graphics.Canvas())
+    activity.window.decorView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
     condition()
 }
 
@@ -68,13 +68,15 @@ fun signIn(login: Activity, nom: String, mdp: String) {
 }
 
 /** Signs in on the login screen and opens the main screen it asks for, its drawer filled. */
-fun mainScreen(nom: String = "claire.martin", mdp: String = "Printemps2026"): MainActivity {
+fun mainController(nom: String = "claire.martin", mdp: String = "Printemps2026"): ActivityController<MainActivity> {
     val login = launch<LoginActivity>(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).get()
     signIn(login, nom, mdp)
-    val main = launch<MainActivity>(nextIntent(login)).get()
-    waitUntil("the menu") { (main.mDrawerRecycler.adapter?.itemCount ?: 0) > 0 }
+    val main = launch<MainActivity>(nextIntent(login))
+    waitUntil("the menu") { (main.get().mDrawerRecycler.adapter?.itemCount ?: 0) > 0 }
     return main
 }
+
+fun mainScreen(nom: String = "claire.martin", mdp: String = "Printemps2026"): MainActivity = mainController(nom, mdp).get()
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -7,7 +7,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 
 /**
  * The main screen's drawer: the first child is the menu, the second the content that slides over
- * it.
+ * it. Open means the menu shows.
  */
 class MySlidingPanelLayout @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class MySlidingPanelLayout @JvmOverloads constructor(
     }
 
     fun setPanelSlideListener(listener: PanelSlideListener) {
-        addPanelSlideListener(object : SlidingPaneLayout.PanelSlideListener {
+        super.setPanelSlideListener(object : SlidingPaneLayout.PanelSlideListener {
             override fun onPanelSlide(panel: View, slideOffset: Float) = listener.onPanelSlide(panel, slideOffset)
             override fun onPanelOpened(panel: View) = listener.onPanelOpened(panel)
             override fun onPanelClosed(panel: View) = listener.onPanelClosed(panel)
