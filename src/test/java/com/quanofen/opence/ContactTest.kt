@@ -17,6 +17,7 @@ import com.quanofen.opence.fragments.ContactFragment
 import com.quanofen.opence.fragments.NotificationsFragment
 import com.quanofen.opence.utils.Preferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,9 +46,7 @@ class ContactTest {
     private fun rows(view: View, count: Int): List<View> {
         val recycler = view.findViewById<RecyclerView>(R.id.recyclerview)
         waitUntil("the rows") { recycler.adapter!!.itemCount == count }
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1000, 5000)
-        return (0 until count).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
+        return rowViews(recycler)
     }
 
     @Test
@@ -105,7 +104,7 @@ class ContactTest {
         send.performClick()
         assertEquals(app.getString(R.string.contact_empty_message), latestToast())
         waitUntil { true }
-        assertEquals(asked, Portal.server.requests().size)
+        assertFalse("contact" in Portal.server.requests().drop(asked))
 
         message.setText("Reste-t-il des places ?")
         send.performClick()

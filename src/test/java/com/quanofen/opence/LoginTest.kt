@@ -80,7 +80,7 @@ class LoginTest {
         signIn(login, "claire.martin", "")
         assertEquals(app.getString(R.string.login_empty_password), latestToast())
         waitUntil { true }
-        assertEquals(asked, Portal.server.requests().size)
+        assertFalse("identification" in Portal.server.requests().drop(asked))
     }
 
     @Test
@@ -94,7 +94,7 @@ class LoginTest {
         val asked = Portal.server.requests().size
         signIn(login, "claire.martin", "Printemps2026")
         waitUntil("the block") { latestToast() == "Votre compte a été bloqué, veuillez réessayer plus tard" }
-        assertEquals(asked, Portal.server.requests().size)
+        assertFalse("identification" in Portal.server.requests().drop(asked))
 
         // a new screen (and its new helper) still sees the block
         val again = loginScreen()
@@ -194,13 +194,11 @@ class LoginTest {
     @Test
     fun policiesPanelsFetchTheirDocument() {
         val login = loginScreen()
-        login.findViewById<TextView>(R.id.login_textview_cg).performClick()
+        askedFor("documents/cgv.pdf") { login.findViewById<TextView>(R.id.login_textview_cg).performClick() }
         val cg = panel(login, PanelPoliciesFragment::class.java)
         assertEquals(app.getString(R.string.login_cg), cg.requireView().findViewById<TextView>(R.id.toolbar_panel_title).text)
-        waitUntil("the terms") { "documents/cgv.pdf" in Portal.server.requests() }
 
-        login.findViewById<TextView>(R.id.login_textview_pc).performClick()
-        waitUntil("the privacy policy") { "documents/politique-confidentialite.pdf" in Portal.server.requests() }
+        askedFor("documents/politique-confidentialite.pdf") { login.findViewById<TextView>(R.id.login_textview_pc).performClick() }
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.quanofen.opence.activities.LoginActivity
 import com.quanofen.opence.activities.MainActivity
 import com.quanofen.opence.activities.StartActivity
@@ -39,23 +38,12 @@ class MainTest {
         Portal.server
     }
 
-    private fun rows(main: MainActivity): List<String> {
-        val recycler = main.mDrawerRecycler
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1000, 5000)
-        return (0 until recycler.adapter!!.itemCount).map { position ->
-            val holder = recycler.findViewHolderForAdapterPosition(position)!!
-            holder.itemView.findViewById<TextView>(R.id.drawer_textview)?.text?.toString()
-                ?: holder.itemView.findViewById<TextView>(R.id.tv1).text.toString()
-        }
+    private fun rows(main: MainActivity): List<String> = rowViews(main.mDrawerRecycler).map { row ->
+        (row.findViewById<TextView>(R.id.drawer_textview) ?: row.findViewById(R.id.tv1)).text.toString()
     }
 
     private fun tap(main: MainActivity, title: String) {
-        val recycler = main.mDrawerRecycler
-        rows(main)
-        (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.drawer_textview)?.text == title }
-            .performClick()
+        rowViews(main.mDrawerRecycler).first { it.findViewById<TextView>(R.id.drawer_textview)?.text == title }.performClick()
         waitUntil { true }
     }
 
@@ -76,8 +64,8 @@ class MainTest {
 
     @Test
     fun memberWithoutSubventionHasNoAmountRows() {
-        val main = mainScreen("paul.durand", "Automne2026")
-        waitUntil { "subvention" in Portal.server.requests() }
+        lateinit var main: MainActivity
+        askedFor("subvention") { main = mainScreen("paul.durand", "Automne2026") }
         assertEquals(listOf("ACTUALITÉS", "MON CE", "NOTIFICATIONS", "MON COMPTE", "CONTACT", "DÉCONNEXION"), rows(main))
     }
 
@@ -133,8 +121,7 @@ class MainTest {
     fun amountRowsOpenTheSubventionPageWithTheJeton() {
         val main = mainScreen()
         waitUntil("the amounts") { main.mDrawerRecycler.adapter!!.itemCount == 8 }
-        rows(main)
-        main.mDrawerRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rowViews(main.mDrawerRecycler)[0].performClick()
         waitUntil { true }
         val url = shadowOf((shown(main) as MonCeFragment).requireView().findViewById<android.webkit.WebView>(R.id.mon_ce_webview)).lastLoadedUrl
         assertTrue(url, url.endsWith("ma-subvention?jeton-application=" + Preferences(app).jeton))
@@ -177,6 +164,17 @@ class MainTest {
         val url = Preferences(app).urlPhoto!!
         assertTrue(url, url.startsWith(Portal.server.url() + "photos/2-"))
         assertEquals(listOf<Byte>(1, 2, 3, 4, 5), URL(url).readBytes().toList())
+    }
+
+    @Test
+    fun drawerButtonsAndFooterLinks() {
+        val main = mainScreen("paul.durand", "Automne2026")
+        main.mButtonDrawer.performClick()
+        drawnUntil(main) { main.mSlidingLayout.isOpen }
+        main.imageButtonCloseDrawer.performClick()
+        drawnUntil(main) { !main.mSlidingLayout.isOpen }
+
+        askedFor("documents/politique-confidentialite.pdf") { main.findViewById<TextView>(R.id.login_textview_pc).performClick() }
     }
 
     @Test

@@ -32,20 +32,16 @@ class NewsTest {
         Portal.server
     }
 
-    private fun newsRows(main: MainActivity): RecyclerView {
+    private fun newsRows(main: MainActivity): List<View> {
         val recycler = main.findViewById<RecyclerView>(R.id.recyclerview)
         waitUntil("the news") { recycler.adapter!!.itemCount == 3 }
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1000, 10000)
-        return recycler
+        return rowViews(recycler)
     }
-
-    private fun row(recycler: RecyclerView, position: Int): View = recycler.findViewHolderForAdapterPosition(position)!!.itemView
 
     /** The details screen of the news at that position of the list. */
     private fun details(position: Int): ActusDetailsActivity {
         val main = mainScreen()
-        row(newsRows(main), position).performClick()
+        newsRows(main)[position].performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ActusDetailsActivity::class.java.name, intent.component!!.className)
         val details = launch<ActusDetailsActivity>(intent).get()
@@ -60,10 +56,10 @@ class NewsTest {
 
     @Test
     fun listShowsTheNewsWithTheirFlagsAndStars() {
-        val recycler = newsRows(mainScreen())
+        val rows = newsRows(mainScreen())
         assertTrue(Preferences(app).pictosResult!!.contains("picto-bio.png"))
 
-        val offer = row(recycler, 0)
+        val offer = rows[0]
         assertEquals("-40%", offer.findViewById<TextView>(R.id.actus_textview_promo).text)
         assertEquals("BILLETTERIE", offer.findViewById<TextView>(R.id.actus_textview_categorie).text)
         assertEquals("Cinéma : places à 6 €", offer.findViewById<TextView>(R.id.actus_textview_titre).text.toString())
@@ -72,7 +68,7 @@ class NewsTest {
         assertNotNull(offer.findViewById<ImageView>(R.id.actus_rating_4).colorFilter)
         assertNull(offer.findViewById<ImageView>(R.id.actus_rating_5).colorFilter)
 
-        val news = row(recycler, 2)
+        val news = rows[2]
         assertEquals(View.INVISIBLE, news.findViewById<View>(R.id.actus_textview_promo).visibility)
         assertEquals(View.INVISIBLE, news.findViewById<View>(R.id.actus_rating_1).visibility)
         assertEquals(View.INVISIBLE, news.findViewById<View>(R.id.actus_textview_comm_nb).visibility)

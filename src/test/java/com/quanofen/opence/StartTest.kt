@@ -4,11 +4,14 @@ import android.view.View
 import com.quanofen.opence.activities.LoginActivity
 import com.quanofen.opence.activities.StartActivity
 import com.quanofen.opence.utils.Preferences
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -16,6 +19,13 @@ class StartTest {
     @Before
     fun portal() {
         Portal.server
+    }
+
+    @Test
+    fun appStartsThroughTheManifestWithFirebase() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MyApplication)
+        assertEquals("600000000060", FirebaseApp.getInstance().options.gcmSenderId)
     }
 
     @Test

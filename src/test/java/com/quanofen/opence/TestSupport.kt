@@ -22,6 +22,13 @@ object Portal {
     }
 }
 
+/** Waits until the stand-in is asked for the path after the action runs. */
+fun askedFor(path: String, action: () -> Unit) {
+    val before = Portal.server.requests().size
+    action()
+    waitUntil(path) { path in Portal.server.requests().drop(before) }
+}
+
 /** Lets the app run, its clock included, until the condition holds; its requests get real time. */
 fun waitUntil(what: String = "the app", condition: () -> Boolean) {
     repeat(400) {
@@ -77,6 +84,13 @@ fun mainController(nom: String = "claire.martin", mdp: String = "Printemps2026")
 }
 
 fun mainScreen(nom: String = "claire.martin", mdp: String = "Printemps2026"): MainActivity = mainController(nom, mdp).get()
+
+/** The rows of a list, laid out on a tall screen so that each has its view. */
+fun rowViews(recycler: androidx.recyclerview.widget.RecyclerView): List<View> {
+    recycler.measure(0, 0)
+    recycler.layout(0, 0, 1000, 10000)
+    return (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
+}
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -243,7 +243,7 @@ class MainActivity : GeneralActivity(), PermissionListener {
 
     /**
      * Recursive builder. A node with children first gets a copy of itself at level + 1, flagged
-     * isFirst and attached to its parent's menuTop. Each child then sits at level + 2 with this
+     * typeClose and attached to its parent's menuTop. Each child then sits at level + 2 with this
      * node as its menuTop. Example: a top item at level 0 with two children gives [header 1, child
      * 2, child 2], and a grandchild's own header lands at level 3.
      */
