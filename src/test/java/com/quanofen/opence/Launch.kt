@@ -3,10 +3,10 @@ package com.quanofen.opence
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.quanofen.opence.activities.LoginActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -22,8 +22,14 @@ class Launch {
     @Test
     fun start() {
         Portal.server
+        // -Dlaunch.signIn=identifiant:password signs in on the login screen
+        var signIn = System.getProperty("launch.signIn")?.split(":", limit = 2)
         var screen: Activity = launch<Activity>(launcherIntent()).get()
         while (true) {
+            if (screen is LoginActivity && signIn != null) {
+                signIn(screen, signIn[0], signIn[1])
+                signIn = null
+            }
             val next = try { nextIntent(screen) } catch (e: AssertionError) { null } ?: break
             screen = launch<Activity>(next).get()
         }

@@ -33,7 +33,6 @@ class MonCeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMonCeBinding.inflate(inflater, container, false)
         binding.monCeWebview.settings.javaScriptEnabled = true
-        binding.monCeWebview.settings.domStorageEnabled = true
         binding.monCeWebview.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 binding.progressBar.visibility = View.VISIBLE
