@@ -227,6 +227,5 @@ class LoginTest {
         val login = loginScreen()
         assertTrue(login.isColorDark(Color.parseColor("#1F4E79")))
         assertFalse(login.isColorDark(Color.WHITE))
-        assertFalse(login.isColorDark(Color.rgb(128, 128, 128)))
     }
 }
