@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -274,23 +275,31 @@ public final class PortalServer {
                         field.addProperty("valeur", value);
                     }
                 }
-                JsonArray children = member.getAsJsonObject("liste_enfants").getAsJsonArray("liste");
+                // The children sent replace the stored ones, in order; a child sent without an
+                // idEnfant gets a new one.
+                JsonArray children = new JsonArray();
+                Set<String> ids = new HashSet<>();
                 for (int i = 1; params.containsKey("enfant[" + i + "][nom]"); i++) {
-                    JsonObject child = null;
-                    for (JsonElement element : children) {
-                        if (element.getAsJsonObject().get("idEnfant").getAsString().equals(params.get("enfant[" + i + "][idEnfant]"))) {
-                            child = element.getAsJsonObject();
-                        }
-                    }
-                    if (child == null) {
-                        child = new JsonObject();
-                        child.addProperty("idEnfant", member.get("id").getAsString() + "-" + (children.size() + 1));
-                        children.add(child);
-                    }
+                    JsonObject child = new JsonObject();
+                    child.addProperty("idEnfant", params.getOrDefault("enfant[" + i + "][idEnfant]", ""));
+                    ids.add(child.get("idEnfant").getAsString());
                     for (String key : new String[]{"genre", "nom", "prenom", "date_naissance"}) {
                         child.addProperty(key, params.getOrDefault("enfant[" + i + "][" + key + "]", ""));
                     }
+                    children.add(child);
                 }
+                int next = 0;
+                for (JsonElement element : children) {
+                    JsonObject child = element.getAsJsonObject();
+                    if (child.get("idEnfant").getAsString().isEmpty()) {
+                        String id;
+                        do {
+                            id = member.get("id").getAsString() + "-" + (++next);
+                        } while (!ids.add(id));
+                        child.addProperty("idEnfant", id);
+                    }
+                }
+                member.getAsJsonObject("liste_enfants").add("liste", children);
                 answer.addProperty("msg_succes", "Vos informations ont bien été enregistrées");
             }
             answer.add("champs", member.get("champs").deepCopy());

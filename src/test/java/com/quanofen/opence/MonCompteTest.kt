@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.quanofen.opence.activities.MainActivity
 import com.quanofen.opence.activities.MonCompteEnfantActivity
 import com.quanofen.opence.fragments.MonCompteFragment
@@ -115,25 +116,39 @@ class MonCompteTest {
     }
 
     @Test
-    fun childFieldsAreEditedOnTheirScreenAndShownOnTheAccount() {
-        val main = mainController()
-        val fragment = account(main.get())
-        rowOf(fragment, "Enfant").findViewById<View>(R.id.item_profil_layout).performClick()
-        val child = launch<MonCompteEnfantActivity>(shadowOf(main.get()).nextStartedActivity)
-        main.pause().stop()
-        val screen = child.get()
-        waitUntil("the child") { screen.findViewById<ListView>(R.id.listview)?.adapter != null }
-        val list = screen.findViewById<ListView>(R.id.listview)
-        assertEquals(4, list.adapter.count)
-        val firstName = (0 until 4).map { row(list, it) }.first { it.findViewById<TextView>(R.id.item_profil_key).text.startsWith("Prénom") }
-        firstName.findViewById<EditText>(R.id.item_profil_value).setText("Zoé")
-        screen.findViewById<View>(R.id.mon_compte_imageview_back).performClick()
-        assertTrue(screen.isFinishing)
+    fun childFieldsAreEditedOnTheirScreenAndSavedInPlace() {
+        val children = Portal.server.data().getAsJsonArray("utilisateurs")[0].asJsonObject.getAsJsonObject("liste_enfants")
+        val stored = children.get("liste").deepCopy()
+        children.getAsJsonArray("liste").add(JsonParser.parseString(
+            """{"idEnfant": "12", "genre": "G", "nom": "Martin", "prenom": "Hugo", "date_naissance": "2018-01-09"}"""))
+        try {
+            val main = mainController()
+            val fragment = account(main.get())
+            rowOf(fragment, "Enfant N°2").findViewById<View>(R.id.item_profil_layout).performClick()
+            val child = launch<MonCompteEnfantActivity>(shadowOf(main.get()).nextStartedActivity)
+            main.pause().stop()
+            val screen = child.get()
+            waitUntil("the child") { screen.findViewById<ListView>(R.id.listview)?.adapter != null }
+            val list = screen.findViewById<ListView>(R.id.listview)
+            assertEquals(4, list.adapter.count)
+            val firstName = (0 until 4).map { row(list, it) }.first { it.findViewById<TextView>(R.id.item_profil_key).text.startsWith("Prénom") }
+            firstName.findViewById<EditText>(R.id.item_profil_value).setText("Zoé")
+            screen.findViewById<View>(R.id.mon_compte_imageview_back).performClick()
+            assertTrue(screen.isFinishing)
 
-        main.start().resume()
-        waitUntil { true }
-        assertTrue(rows(fragment).contains("Enfant N°1" to "Zoé Martin"))
-        assertEquals("Zoé", fragment.profilChampsList.last().liste_champs!!.first { it.name == "enfant[prenom]" }.valeur)
+            main.start().resume()
+            waitUntil { true }
+            assertTrue(rows(fragment).contains("Enfant N°2" to "Zoé Martin"))
+            assertEquals("Zoé", fragment.profilChampsList.last().liste_champs!!.first { it.name == "enfant[prenom]" }.valeur)
+
+            fragment.requireView().findViewById<View>(R.id.mon_compte_button_send).performClick()
+            waitUntil("the save") { latestToast() == "Vos informations ont bien été enregistrées" }
+            assertEquals(listOf("Enfant N°1" to "Léa Martin", "Enfant N°2" to "Zoé Martin"),
+                rows(account(main.get())).filter { it.first.startsWith("Enfant") })
+            assertEquals("11", children.getAsJsonArray("liste")[0].asJsonObject.get("idEnfant").asString)
+        } finally {
+            children.add("liste", stored)
+        }
     }
 
     @Test

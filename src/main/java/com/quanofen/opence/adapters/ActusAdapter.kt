@@ -35,7 +35,7 @@ class ActusAdapter(private val context: Context,
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemActusBinding.inflate(inflater)
+        val binding = ItemActusBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 

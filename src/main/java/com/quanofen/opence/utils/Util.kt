@@ -49,7 +49,7 @@ class Util {
      */
     fun bottonSheetDialogFullHeight(context: Context, bottomSheetDialog: BottomSheetDialog) {
         val sheet = bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
-        sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
         BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
     }
 }
