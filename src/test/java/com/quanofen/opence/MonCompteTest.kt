@@ -164,6 +164,6 @@ class MonCompteTest {
         var saved: List<String>? = null
         reply.observeForever { if (it.status == Status.SUCCESS) saved = it.data!!.liste_enfants!!.liste!!.map { c -> c.prenom!! } }
         waitUntil("the save") { saved != null }
-        assertEquals(listOf("Tom", "Noé"), saved!!.takeLast(2))
+        assertEquals(listOf("Tom", "Noé"), saved)
     }
 }
