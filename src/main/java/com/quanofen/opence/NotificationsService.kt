@@ -27,11 +27,11 @@ class NotificationsService: FirebaseMessagingService()
         remoteMessage.notification?.let {
             val title = it.title
             val text = it.body
-            sendVisualNotification(title!!, text!!)
+            sendVisualNotification(title, text)
         }
     }
 
-    private fun sendVisualNotification(title: String, message: String) {
+    private fun sendVisualNotification(title: String?, message: String?) {
 
         val intent = Intent(this, MainActivity::class.java)
         // Request code 0 with no extras means every notification shares the same PendingIntent,

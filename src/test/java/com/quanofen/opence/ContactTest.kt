@@ -147,5 +147,11 @@ class ContactTest {
         assertEquals("Des places à 6 €", shadowOf(shown).contentText)
         assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
         assertEquals(1, manager.notificationChannels.size)
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.body", "Réunion jeudi")
+        }))
+        assertEquals("Réunion jeudi", shadowOf(shadowOf(manager).getNotification("OPENCE", 7)).contentText)
     }
 }

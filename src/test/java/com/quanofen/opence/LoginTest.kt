@@ -192,6 +192,16 @@ class LoginTest {
     }
 
     @Test
+    fun passwordPanelComesBackWhenTheScreenIsRecreated() {
+        val login = launch<LoginActivity>(Intent(app, LoginActivity::class.java))
+        login.get().findViewById<TextView>(R.id.login_textview_password_forget).performClick()
+        panel(login.get(), PanelPasswordForgetFragment::class.java)
+        login.recreate()
+        val view = panel(login.get(), PanelPasswordForgetFragment::class.java).requireView()
+        assertEquals(app.getString(R.string.panel_title_password_forget), view.findViewById<TextView>(R.id.toolbar_panel_title).text)
+    }
+
+    @Test
     fun policiesPanelsFetchTheirDocument() {
         val login = loginScreen()
         askedFor("documents/cgv.pdf") { login.findViewById<TextView>(R.id.login_textview_cg).performClick() }
@@ -199,6 +209,19 @@ class LoginTest {
         assertEquals(app.getString(R.string.login_cg), cg.requireView().findViewById<TextView>(R.id.toolbar_panel_title).text)
 
         askedFor("documents/politique-confidentialite.pdf") { login.findViewById<TextView>(R.id.login_textview_pc).performClick() }
+    }
+
+    @Test
+    fun policiesPanelStopsWaitingWhenThePortalIsUnreachable() {
+        val login = loginScreen()
+        System.setProperty("opence.portal", "http://127.0.0.1:1/")
+        try {
+            login.findViewById<TextView>(R.id.login_textview_cg).performClick()
+            val cg = panel(login, PanelPoliciesFragment::class.java)
+            waitUntil("the failure") { cg.progressBar.visibility == android.view.View.GONE }
+        } finally {
+            System.setProperty("opence.portal", Portal.server.url())
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quanofen.opence.activities.LoginActivity
 import com.quanofen.opence.activities.MainActivity
 import com.quanofen.opence.activities.StartActivity
@@ -42,9 +43,20 @@ class MainTest {
         (row.findViewById<TextView>(R.id.drawer_textview) ?: row.findViewById(R.id.tv1)).text.toString()
     }
 
+    /** Taps a row; the rows that the adapter's notices keep (moved as they say) must be the rows now shown. */
     private fun tap(main: MainActivity, title: String) {
+        val noticed = rows(main).toMutableList<String?>()
+        val notices = object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(start: Int, count: Int) = repeat(count) { noticed.removeAt(start) }
+            override fun onItemRangeInserted(start: Int, count: Int) = repeat(count) { noticed.add(start, null) }
+        }
+        main.mDrawerRecycler.adapter!!.registerAdapterDataObserver(notices)
         rowViews(main.mDrawerRecycler).first { it.findViewById<TextView>(R.id.drawer_textview)?.text == title }.performClick()
         waitUntil { true }
+        main.mDrawerRecycler.adapter!!.unregisterAdapterDataObserver(notices)
+        val shown = rows(main)
+        assertEquals(shown.size, noticed.size)
+        noticed.forEachIndexed { i, row -> if (row != null) assertEquals(shown[i].uppercase(), row.uppercase()) }
     }
 
     private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
@@ -73,13 +85,28 @@ class MainTest {
     fun branchesExpandAndCollapse() {
         val main = mainScreen("paul.durand", "Automne2026")
         tap(main, "MON CE")
-        assertEquals(listOf("MON CE", "Billetterie", "Vacances"), rows(main))
+        assertEquals(listOf("MON CE", "Vacances", "Billetterie"), rows(main))
         tap(main, "Billetterie")
         assertEquals(listOf("MON CE", "BILLETTERIE", "Cinéma", "Parcs de loisirs"), rows(main))
         tap(main, "BILLETTERIE")
-        assertEquals(listOf("MON CE", "Billetterie", "Vacances"), rows(main))
+        assertEquals(listOf("MON CE", "Vacances", "Billetterie"), rows(main))
         tap(main, "MON CE")
         assertEquals(listOf("ACTUALITÉS", "MON CE", "NOTIFICATIONS", "MON COMPTE", "CONTACT", "DÉCONNEXION"), rows(main))
+    }
+
+    @Test
+    fun branchesExpandAndCollapseUnderTheAmountRows() {
+        val main = mainScreen()
+        waitUntil("the amounts") { main.mDrawerRecycler.adapter!!.itemCount == 8 }
+        val amounts = listOf(String.format("%.2f €", 12.5), String.format("%.2f €", 40.0))
+        tap(main, "MON CE")
+        assertEquals(amounts + listOf("MON CE", "Vacances", "Billetterie"), rows(main))
+        tap(main, "Billetterie")
+        assertEquals(amounts + listOf("MON CE", "BILLETTERIE", "Cinéma", "Parcs de loisirs"), rows(main))
+        tap(main, "BILLETTERIE")
+        assertEquals(amounts + listOf("MON CE", "Vacances", "Billetterie"), rows(main))
+        tap(main, "MON CE")
+        assertEquals(amounts + listOf("ACTUALITÉS", "MON CE", "NOTIFICATIONS", "MON COMPTE", "CONTACT", "DÉCONNEXION"), rows(main))
     }
 
     @Test

@@ -39,6 +39,7 @@ class MonCompteTest {
     }
 
     private fun account(main: MainActivity): MonCompteFragment {
+        waitUntil("the menu") { (main.mDrawerRecycler.adapter?.itemCount ?: 0) > 0 }
         main.SelectItem(main.getMenus().first { it.idViewController == "MonCompteFragment" })
         waitUntil("the account") {
             val fragment = main.supportFragmentManager.findFragmentById(R.id.container) as? MonCompteFragment
@@ -102,6 +103,50 @@ class MonCompteTest {
         assertTrue(rows.toString(), rows.contains("Newsletter :" to "Non"))
         assertEquals("3", fragment.profilChampsList.first { it.name == "situation" }.valeur)
         assertEquals("0", fragment.profilChampsList.first { it.name == "newsletter" }.valeur)
+    }
+
+    @Test
+    fun accountWithoutAChildListShowsItsFields() {
+        val children = Portal.server.data().getAsJsonArray("utilisateurs")[1].asJsonObject.getAsJsonObject("liste_enfants")
+        val stored = children.remove("liste")
+        try {
+            assertTrue(rows(account(mainScreen("paul.durand", "Automne2026"))).contains("Nom :" to "Durand"))
+        } finally {
+            children.add("liste", stored)
+        }
+    }
+
+    @Test
+    fun emptyDateIsPickedInTheCalendar() {
+        val birth = Portal.server.data().getAsJsonArray("utilisateurs")[0].asJsonObject.getAsJsonArray("champs")
+            .map { it.asJsonObject }.first { it.get("name").asString == "date_naissance" }
+        birth.addProperty("valeur", "")
+        try {
+            val fragment = account(mainScreen())
+            rowOf(fragment, "Date de naissance").findViewById<View>(R.id.item_profil_layout).performClick()
+            waitUntil("the calendar") { (fragment.childFragmentManager.findFragmentByTag("panelMonCompteDateFragment")?.view) != null }
+            fragment.childFragmentManager.findFragmentByTag("panelMonCompteDateFragment")!!.requireView()
+                .findViewById<DatePicker>(R.id.panel_mon_compte_date_picker).updateDate(1986, 0, 5)
+            assertTrue(rows(fragment).contains("Date de naissance :" to "1986-01-05"))
+        } finally {
+            birth.addProperty("valeur", "1985-04-12")
+        }
+    }
+
+    @Test
+    fun accountScreensComeBackWhenRecreated() {
+        val main = mainController()
+        rowOf(account(main.get()), "Situation").findViewById<View>(R.id.item_profil_layout).performClick()
+        waitUntil("the choices") { main.get().supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("panelMonCompteSelectFragment")?.view != null } }
+        main.recreate()
+        rowOf(account(main.get()), "Date de naissance").findViewById<View>(R.id.item_profil_layout).performClick()
+        waitUntil("the calendar") { main.get().supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("panelMonCompteDateFragment")?.view != null } }
+        main.recreate()
+
+        rowOf(account(main.get()), "Enfant N°1").findViewById<View>(R.id.item_profil_layout).performClick()
+        val child = launch<MonCompteEnfantActivity>(shadowOf(main.get()).nextStartedActivity)
+        child.recreate()
+        waitUntil("the child") { child.get().findViewById<ListView>(R.id.listview)?.adapter?.count == 4 }
     }
 
     @Test

@@ -67,6 +67,8 @@ class NewsTest {
         assertEquals(2, offer.findViewById<LinearLayout>(R.id.actus_layout_flags).childCount)
         assertNotNull(offer.findViewById<ImageView>(R.id.actus_rating_4).colorFilter)
         assertNull(offer.findViewById<ImageView>(R.id.actus_rating_5).colorFilter)
+        // "Bio" is no picto key, only a picto's name
+        assertEquals(1, rows[1].findViewById<LinearLayout>(R.id.actus_layout_flags).childCount)
 
         val news = rows[2]
         assertEquals(View.INVISIBLE, news.findViewById<View>(R.id.actus_textview_promo).visibility)
@@ -95,6 +97,16 @@ class NewsTest {
     }
 
     @Test
+    fun detailsComeBackWhenTheScreenIsRecreated() {
+        val main = mainScreen()
+        newsRows(main)[0].performClick()
+        val screen = launch<ActusDetailsActivity>(shadowOf(main).nextStartedActivity)
+        screen.recreate()
+        waitUntil("the details") { screen.get().supportFragmentManager.findFragmentById(R.id.container)?.view != null }
+        assertTrue(visibleTexts(screen.get().findViewById(R.id.container)).contains("Cinéma : places à 6 €"))
+    }
+
+    @Test
     fun attachmentOpensItsPdfAndShareSendsThePage() {
         val details = details(0)
         val view = details.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
@@ -120,6 +132,7 @@ class NewsTest {
         assertEquals("https://partenaire.example/cinema", shadowOf(partner).nextStartedActivity.dataString)
 
         val offer = details(1)
+        assertTrue(visibleTexts(offer.findViewById(R.id.container)).contains("En famille"))
         assertEquals(View.GONE, offer.findViewById<View>(R.id.actus_textview_modalite).visibility)
         offer.findViewById<View>(R.id.actus_layout_buy).performClick()
         val panel = panel(offer)

@@ -37,4 +37,29 @@ class StartTest {
 
         assertEquals(LoginActivity::class.java.name, nextIntent(splash).component!!.className)
     }
+
+    @Test
+    fun splashShowsWhyItCannotGoOn() {
+        val key = Portal.server.data().get("api_key")
+        try {
+            // the portal refuses every call: the version check fails
+            Portal.server.data().addProperty("api_key", "another-key")
+            lateinit var refused: StartActivity
+            askedFor("derniere-version") { refused = launch<StartActivity>(launcherIntent()).get() }
+            waitUntil("the error") { refused.binding.tvError.isShown }
+            assertTrue(refused.binding.tvError.text.isNotBlank())
+
+            // the portal refuses only the sign-in by the remembered jeton
+            Portal.server.data().add("api_key", key)
+            Preferences(RuntimeEnvironment.getApplication()).rememberMe = true
+            Preferences(RuntimeEnvironment.getApplication()).jeton = "a-jeton"
+            val splash = launch<StartActivity>(launcherIntent()).get()
+            waitUntil("the version check") { splash.binding.progressBar.visibility == View.GONE }
+            Portal.server.data().addProperty("api_key", "another-key")
+            waitUntil("the error") { splash.binding.tvError.isShown }
+            assertTrue(splash.binding.tvError.text.isNotBlank())
+        } finally {
+            Portal.server.data().add("api_key", key)
+        }
+    }
 }

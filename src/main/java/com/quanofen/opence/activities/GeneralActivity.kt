@@ -37,7 +37,7 @@ open class GeneralActivity : AppCompatActivity() {
                     window.apply {
                         // let the window draw the system bar backgrounds so the color applies
                         addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                        setStatusBarColor(parsedColor)
+                        this@GeneralActivity.setStatusBarColor(parsedColor)
                     }
                 }
             } catch (e: Exception) {

@@ -184,7 +184,9 @@ class MainActivity : GeneralActivity(), PermissionListener {
                             if (modelSubvention.subvention != null || modelSubvention.cagnotte != null) {
                                 this.modelSubvention = modelSubvention
                             }
-                            initMenu(true)
+                            // Before the navigation has built the drawer, it picks the amounts up
+                            // itself.
+                            if (::drawerAdapter.isInitialized) initMenu(false)
                         }
                     }
                     Status.ERROR -> {
@@ -312,12 +314,11 @@ class MainActivity : GeneralActivity(), PermissionListener {
         })
         mDrawerRecycler.adapter = drawerAdapter
         mLinearLayoutManager.supportsPredictiveItemAnimations()
+        mDrawerRecycler.setHasFixedSize(true)
         // The adapter is already attached at this point, and setHasStableIds throws
-        // IllegalStateException once an adapter has observers. The catch absorbs that, and
-        // setHasFixedSize is then not reached.
+        // IllegalStateException once an adapter has observers. The catch absorbs that.
         try {
             drawerAdapter.setHasStableIds(true)
-            mDrawerRecycler.setHasFixedSize(true)
         } catch (e: Exception) {
         }
         // A launch with a news URL opens it through a synthetic menu item. This repeats every time

@@ -118,7 +118,9 @@ class SplashActivity : AppCompatActivity() {
                         forceUpgrade2(forceUpdate = forceUpdate)
                     }
 
-                    Status.ERROR -> {}
+                    Status.ERROR -> {
+                        Toast.makeText(this@SplashActivity, resource.message ?: "An error occured", Toast.LENGTH_LONG).show()
+                    }
                     else -> {}
                 }}
             }
@@ -182,6 +184,7 @@ class SplashActivity : AppCompatActivity() {
 
                     Status.ERROR -> {
                             mProgressBar.visibility = View.GONE
+                            Toast.makeText(this@SplashActivity, resource.message ?: "An error occured", Toast.LENGTH_LONG).show()
                     }
 
                     Status.LOADING -> {
@@ -206,15 +209,15 @@ class SplashActivity : AppCompatActivity() {
             // Error retrieved after login
             Util().logout(this)
 
-            // A failed result must carry msg_erreur or this throws.
-            Toast.makeText(this, identificationResult.msg_erreur!!, Toast.LENGTH_LONG)
-                    .show()
+            // A failed result without msg_erreur opens the login screen without a message.
+            identificationResult.msg_erreur?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
 
             intent = Intent(getApplicationContext(), LoginActivity::class.java)
         }
 
         startActivity(intent)
-
+        // Back from the login screen does not return to the splash either.
+        finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -87,7 +87,7 @@ class StartActivity : GeneralActivity() {
                     Status.ERROR -> {
                         mProgressBar.visibility = View.GONE
                         resource.message?.let {
-                            tvError.visibility = View.GONE
+                            tvError.visibility = View.VISIBLE
                             tvError.text = it
                         }
                     }
@@ -118,7 +118,7 @@ class StartActivity : GeneralActivity() {
                     Status.ERROR -> {
                         mProgressBar.visibility = View.GONE
                         resource.message?.let {
-                            tvError.visibility = View.GONE
+                            tvError.visibility = View.VISIBLE
                             tvError.text = it
                         }
                     }
@@ -256,7 +256,7 @@ class StartActivity : GeneralActivity() {
                         forceUpgrade2(forceUpdate = forceUpdate)
                     }
                     Status.ERROR -> {
-                        tvError.visibility = View.GONE
+                        tvError.visibility = View.VISIBLE
                         resource.message?.let {
                             tvError.text = it
                         } ?: run {
@@ -317,7 +317,7 @@ class StartActivity : GeneralActivity() {
 
                     Status.ERROR -> {
                         mProgressBar.visibility = View.GONE
-                        tvError.visibility = View.GONE
+                        tvError.visibility = View.VISIBLE
                         resource.message?.let {
                             tvError.text = it
                         } ?: run {
@@ -338,7 +338,7 @@ class StartActivity : GeneralActivity() {
         if (identificationResult.result == null || identificationResult.result != 1) {
             val util = Util()
             util.logout(this@StartActivity)
-            Toast.makeText(this, identificationResult.msg_erreur!!, Toast.LENGTH_LONG).show()
+            identificationResult.msg_erreur?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
             intent = Intent(applicationContext, LoginActivity::class.java)
         } else {
             val util = Util()
@@ -349,6 +349,8 @@ class StartActivity : GeneralActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         }
         startActivity(intent)
+        // Back from the login screen does not return to the splash either.
+        finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

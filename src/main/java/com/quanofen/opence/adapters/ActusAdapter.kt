@@ -86,7 +86,7 @@ class ActusAdapter(private val context: Context,
             // from earlier items would pile up.
             if(!data.flags.isNullOrEmpty()){
                 for (flag in data.flags!!) {
-                    if (pictosResult.contains(flag)) {
+                    if (pictosResult.contains("\"" + flag + "\":")) {
 
                         // The URL is cut out by string splitting. For flag bio and
                         // `"bio":{"image":"u.png","x":1}`, the split yields

@@ -140,12 +140,14 @@ class DrawerAdapter(
         val typeView = holder.itemViewType
 
         // Header rows are bound here and return early. A null amount collapses the row to height 0
-        // instead of removing it, so the offset of two used everywhere else stays valid.
+        // instead of removing it, so the offset of two used everywhere else stays valid; a set
+        // amount gives the row its height back.
         if (subvention != null) {
             if (typeView == TYPE_SUBVENTION) {
                 if (subvention!!.subvention != null) {
                     val subventionCommande = subvention!!.subvention!!.toDouble()
                     holder.itemView.findViewById<View>(R.id.cl_top).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.cl_top).layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                     // String.format without a locale uses the default one. 12.5 shows as "12.50
                     // €", or "12,50 €" where the comma is the decimal separator.
                     holder.itemView.findViewById<TextView>(R.id.tv1).text = "${String.format("%.2f", subventionCommande)} €"
@@ -163,6 +165,7 @@ class DrawerAdapter(
                 if (subvention!!.cagnotte != null) {
                     val cagnotteCommande = subvention!!.cagnotte!!.toDouble()
                     holder.itemView.findViewById<View>(R.id.cl_top).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.cl_top).layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                     holder.itemView.findViewById<TextView>(R.id.tv1).text = "${String.format("%.2f", cagnotteCommande)} €"
                     holder.itemView.findViewById<View>(R.id.rl_image).backgroundTintList = ContextCompat.getColorStateList(mainActivity, R.color.colorPink)
                     holder.itemView.findViewById<ImageView>(R.id.image_icon).setImageResource(R.drawable.icon_gift)
@@ -331,12 +334,15 @@ class DrawerAdapter(
 
     fun reloadItemsAnimation2(positionClicked: Int, indexPathsToAdd: ArrayList<Int>, indexPathsToDelete: ArrayList<Int>, menusToAdd: ArrayList<MenuNew>, menusToDelete: ArrayList<MenuNew>, displayItemsNew: ArrayList<MenuNew>, displayItemsPast: ArrayList<MenuNew>) {
         val itemPositionClicked = positionClicked
-        notifyItemChanged(positionClicked)
+        // Adapter positions come after the two header rows when there is a subvention.
+        val offset = if (subvention != null) 2 else 0
+        notifyItemChanged(positionClicked + offset)
 
 
         var firstDelete = -1
         var lastDelete = 0
-        var firstKept = 0
+        // Stays at the count when every deletion lies before the clicked row.
+        var firstKept = indexPathsToDelete.size
         val count = indexPathsToDelete.size - 1
         if (count >= 0) {
             for (i in 0..count) {
@@ -357,7 +363,8 @@ class DrawerAdapter(
             }
         }
 
-        notifyItemRangeRemoved(firstDelete, lastDelete)
+        // The first pass removed firstKept rows, in one block from firstDelete.
+        notifyItemRangeRemoved(firstDelete + offset, firstKept)
 
         var firstDelete2 = -1
         var lastDelete2 = 0
@@ -375,8 +382,9 @@ class DrawerAdapter(
                 displayItems.remove(item)
             }
         }
-        notifyItemRangeRemoved(firstDelete2, lastDelete2)
-        notifyItemRangeChanged(firstDelete, lastDelete2)
+        // The rest form one block, which now starts firstKept rows earlier.
+        notifyItemRangeRemoved(firstDelete2 - firstKept + offset, indexPathsToDelete.size - firstKept)
+        notifyItemRangeChanged(firstDelete + offset, lastDelete2)
 
         val count3 = indexPathsToAdd.size - 1
         if (count3 >= 0) {
@@ -384,8 +392,8 @@ class DrawerAdapter(
                 val index = indexPathsToAdd[i]
                 val item = menusToAdd[i]
                 displayItems.add(index, item)
-                notifyItemInserted(index)
-                notifyItemRangeChanged(index, displayItemsNew.size)
+                notifyItemInserted(index + offset)
+                notifyItemRangeChanged(index + offset, displayItemsNew.size)
             }
         }
 

@@ -59,9 +59,9 @@ class ActusDetailsFragment : Fragment() {
 
 		super.onCreate(savedInstanceState)
 
-		// Saved state is read first, then the creation arguments. An AssertionError is thrown when
-		// neither holds an Actu under ARG_ACTU.
-		val bundle = savedInstanceState ?: arguments ?: throw AssertionError("should not be null")
+		// The creation arguments hold the Actu, also when the fragment is recreated; the saved state
+		// never does. An AssertionError is thrown when neither holds an Actu under ARG_ACTU.
+		val bundle = arguments ?: savedInstanceState ?: throw AssertionError("should not be null")
 		data = bundle.getParcelable<Actu>(ARG_ACTU) ?: throw AssertionError("should not be null")
 		// Kept as raw text. Flag lookups below are plain substring searches on it, not JSON
 		// parsing.
@@ -289,13 +289,13 @@ class ActusDetailsFragment : Fragment() {
 
 		val flags = data.flags!!
 
-		// Only flags whose code appears in pictosResult get a row. Other flags are skipped without
-		// any placeholder.
+		// Only flags whose code appears in pictosResult as a key get a row. Other flags are skipped
+		// without any placeholder.
 		if (flags.size > 0) {
 
 			for (flag: String in flags) {
 
-				if (pictosResult.contains(flag)) {
+				if (pictosResult.contains("\"" + flag + "\":")) {
 
 					val val0 = pictosResult.split("\"" + flag + "\":")
 					//{"image":"https://..svg","nom":"Album Photo","color":"#000000","code":"fr12"}, ...

@@ -150,7 +150,7 @@ class ContactFragment : Fragment() {
 
         mRecycler.setLayoutManager(LinearLayoutManager(context))
         adapter = ContactsAdapter(context!!, arrayListOf(), { data -> // Called every time user clic on contact
-            if (data.text!!.contains("0") && data.text!!.length == 10) {
+            if (data.icon == "phone" && data.text!!.contains("0") && data.text!!.length == 10) {
                 val i = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.text))
                 startActivity(i)
             } else if (data.text!!.contains("@")) {

@@ -28,10 +28,10 @@ class MonCompteEnfantFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A non-null saved state is read in place of the arguments; whichever is used must hold
-        // ARG_PROFILCHAMPS, or creation fails with AssertionError.
-        val data = if (savedInstanceState != null) savedInstanceState
-        else arguments ?: throw AssertionError("should not be null")
+        // The arguments are read, also when the fragment is recreated: nothing is saved in its
+        // state. Whichever bundle is used must hold ARG_PROFILCHAMPS, or creation fails with
+        // AssertionError.
+        val data = arguments ?: savedInstanceState ?: throw AssertionError("should not be null")
 
         this.data = data.getParcelable(ARG_PROFILCHAMPS) ?: throw AssertionError("should not be null")
         position = data.getInt(ARG_POSITION, 0)

@@ -162,10 +162,10 @@ class MonCompteFragment : Fragment() {
                     profilChampsList.remove(champs)
                 }
             }
-            val champsListEnfant = profilResult.liste_enfants!!.champs
+            val champsListEnfant = profilResult.liste_enfants?.champs
 
             val listeEnfants = profilResult.liste_enfants?.liste
-            // Saving and the adapter rebuild only happen when the child list is present.
+            // Child entries are added only when the child list is present.
             if (listeEnfants != null) {
                 // Each child becomes an "enfant" entry holding a copy of the child fields
                 for ((index, enfant) in listeEnfants.withIndex()) {
@@ -210,12 +210,12 @@ class MonCompteFragment : Fragment() {
                     champsEnfant.liste_champs = champsListEnfantTemp
                     profilChampsList.add(champsEnfant)
                 }
-
-                // Persists the result with hidden fields removed and child entries appended. For
-                // example, 5 fields with 1 hidden and 2 children give 6 stored entries.
-                Preferences(requireContext()).profilResult = profilResult
-                setupAdapter()
             }
+
+            // Persists the result with hidden fields removed and child entries appended. For
+            // example, 5 fields with 1 hidden and 2 children give 6 stored entries.
+            Preferences(requireContext()).profilResult = profilResult
+            setupAdapter()
         } else {
             Toast.makeText(context, profilResult.msg_erreur!!, Toast.LENGTH_LONG).show()
         }

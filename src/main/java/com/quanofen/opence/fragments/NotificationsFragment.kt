@@ -82,9 +82,10 @@ class NotificationsFragment : Fragment() {
                     }
                     Status.ERROR -> {
                         // On ERROR the list stays visible with whatever rows it already had, and
-                        // no message is shown.
+                        // the error is shown.
                         mRecycler.visibility = View.VISIBLE
                         mProgressBar.visibility = View.GONE
+                        resource.message?.let { message -> Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
                     }
                     Status.LOADING -> {
                         mProgressBar.visibility = View.VISIBLE
@@ -96,15 +97,15 @@ class NotificationsFragment : Fragment() {
     }
 
     private fun retrieveList(notificationResult: NotificationResult) {
-        // A result of 1 marks success. Any other value shows the server's error text instead, and
-        // a null msg_erreur throws on the !!.
+        // A result of 1 marks success. Any other value shows the server's error text instead, if
+        // it sent one.
         if (notificationResult.result == 1) {
             // The !! throws if a successful result has no liste_notifications.
             adapter.addData(notificationResult.liste_notifications!!)
             // Refreshes every row after the new items are added.
             adapter.notifyDataSetChanged()
         } else {
-            Toast.makeText(context, notificationResult.msg_erreur!!, Toast.LENGTH_LONG).show()
+            notificationResult.msg_erreur?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
         }
     }
 }

@@ -61,9 +61,9 @@ class PanelMonCompteDateFragment : BottomSheetDialogFragment() {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Saved state is read before arguments. Whichever one is used must hold ARG_PROFILCHAMPS,
-        // or an AssertionError is thrown.
-        val nonNullArgs = savedInstanceState ?: arguments ?: throw AssertionError("Should have bundle")
+        // Arguments are read before saved state, which never holds the field. Whichever one is used
+        // must hold ARG_PROFILCHAMPS, or an AssertionError is thrown.
+        val nonNullArgs = arguments ?: savedInstanceState ?: throw AssertionError("Should have bundle")
         profilChamps = nonNullArgs.getParcelable(ARG_PROFILCHAMPS) ?: throw AssertionError("Should have title")
     }
 
@@ -78,8 +78,8 @@ class PanelMonCompteDateFragment : BottomSheetDialogFragment() {
 
         val cal = Calendar.getInstance()
         // valeur must be in yyyy-MM-dd form, the same form written back below. Any other text
-        // makes parse throw.
-        cal.time = SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH).parse(profilChamps.valeur)
+        // makes parse throw; an empty or unset one leaves today's date.
+        profilChamps.valeur?.takeIf { it.isNotEmpty() }?.let { cal.time = SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH).parse(it) }
 
         // Initialise à la date du champ
         datePicker.init(cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DAY_OF_MONTH]) { view, year, monthOfYear, dayOfMonth ->

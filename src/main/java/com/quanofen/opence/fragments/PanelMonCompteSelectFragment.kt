@@ -59,8 +59,9 @@ class PanelMonCompteSelectFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Saved state is read before arguments. Whichever one is used must hold ARG_PROFILCHAMPS.
-        val nonNullArgs = savedInstanceState ?: arguments ?: throw AssertionError("Should have bundle")
+        // Arguments are read before saved state, which never holds the field. Whichever one is used
+        // must hold ARG_PROFILCHAMPS.
+        val nonNullArgs = arguments ?: savedInstanceState ?: throw AssertionError("Should have bundle")
         profilChamps = nonNullArgs.getParcelable(ARG_PROFILCHAMPS) ?: throw AssertionError("Should have title")
     }
 

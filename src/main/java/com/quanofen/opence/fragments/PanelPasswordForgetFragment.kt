@@ -75,9 +75,9 @@ class PanelPasswordForgetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A saved state is read before the arguments. If neither exists, or the title is missing,
-        // an AssertionError is thrown.
-        val bundle = savedInstanceState ?: arguments ?: throw AssertionError("Should have bundle")
+        // The arguments are read before a saved state, which never holds the title. If neither
+        // exists, or the title is missing, an AssertionError is thrown.
+        val bundle = arguments ?: savedInstanceState ?: throw AssertionError("Should have bundle")
         title = bundle.getString(ARG_TITLE) ?: throw AssertionError("Should have title")
         // getInt returns 0 when the key is absent, so item defaults to 0.
         item = bundle.getInt(ARG_ITEM)
@@ -143,8 +143,8 @@ class PanelPasswordForgetFragment : BottomSheetDialogFragment() {
                         resource.data?.let { messageResult -> retrieveMessage(messageResult) }
                     }
                     Status.ERROR -> {
-                        // On ERROR only the progress bar is hidden, and the user gets no message.
                         mProgressBar.visibility = View.GONE
+                        resource.message?.let { message -> Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
                     }
                     Status.LOADING -> {
                         mProgressBar.visibility = View.VISIBLE

@@ -17,8 +17,12 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
 import java.net.URL
 
 /**
@@ -38,6 +42,7 @@ class PanelPoliciesFragment : BottomSheetDialogFragment() {
 
 
     lateinit var bottomSheetDialog: BottomSheetDialog
+    private var download: Job? = null
 
     companion object {
         private const val ARG_TITLE = "title"
@@ -66,6 +71,7 @@ class PanelPoliciesFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        download?.cancel()
         //Free pdfView
         panelPdfViewer.removeAllViews()
     }
@@ -137,13 +143,18 @@ class PanelPoliciesFragment : BottomSheetDialogFragment() {
     }
 
     private fun launchPdf(link: String) {
-        // Only the onLoad callback hides the bar again.
+        // The onLoad callback hides the bar again, or a failed download.
         progressBar.visibility = View.VISIBLE
 
-        // The URL stream is opened in a coroutine rather than on the main thread, because Android
-        // forbids network access on the main thread.
-        GlobalScope.launch {
-            val inputStream = URL(link).openStream()
+        // The URL stream is opened on the IO dispatcher rather than on the main thread, because
+        // Android forbids network access on the main thread; the view is set up on the main thread.
+        download = GlobalScope.launch(Dispatchers.Main) {
+            val inputStream = try {
+                withContext(Dispatchers.IO) { URL(link).openStream() }
+            } catch (e: IOException) {
+                progressBar.visibility = View.GONE
+                return@launch
+            }
             panelPdfViewer.fromStream(inputStream)
                     .onLoad() {
                         progressBar.visibility = View.GONE
