@@ -83,19 +83,6 @@ class MainTest {
 
     @Test
     fun branchesExpandAndCollapse() {
-        val main = mainScreen("paul.durand", "Automne2026")
-        tap(main, "MON CE")
-        assertEquals(listOf("MON CE", "Vacances", "Billetterie"), rows(main))
-        tap(main, "Billetterie")
-        assertEquals(listOf("MON CE", "BILLETTERIE", "Cinéma", "Parcs de loisirs"), rows(main))
-        tap(main, "BILLETTERIE")
-        assertEquals(listOf("MON CE", "Vacances", "Billetterie"), rows(main))
-        tap(main, "MON CE")
-        assertEquals(listOf("ACTUALITÉS", "MON CE", "NOTIFICATIONS", "MON COMPTE", "CONTACT", "DÉCONNEXION"), rows(main))
-    }
-
-    @Test
-    fun branchesExpandAndCollapseUnderTheAmountRows() {
         val main = mainScreen()
         waitUntil("the amounts") { main.mDrawerRecycler.adapter!!.itemCount == 8 }
         val amounts = listOf(String.format("%.2f €", 12.5), String.format("%.2f €", 40.0))

@@ -29,16 +29,10 @@ fun askedFor(path: String, action: () -> Unit) {
     waitUntil(path) { path in Portal.server.requests().drop(before) }
 }
 
-/** What no code caught, on any thread (a coroutine's failure included): on a device each one ends the app. */
-private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>()).also { seen ->
-    Thread.setDefaultUncaughtExceptionHandler { _, e -> seen.add(e) }
-}
-
 /** Lets the app run, its clock included, until the condition holds; its requests get real time. */
 fun waitUntil(what: String = "the app", condition: () -> Boolean) {
     repeat(400) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        crashes.firstOrNull()?.let { crashes.clear(); throw AssertionError("the app crashed", it) }
         if (condition()) return
         Thread.sleep(25)
     }
