@@ -31,7 +31,7 @@ class LoginActivity : GeneralActivity() {
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this, ViewModelFactory(RetrofitBuilder.apiService))[LoginViewModel::class.java]
-        viewModel.initKysky(this)
+        viewModel.initKisky(this)
         setupUI()
     }
 

@@ -64,7 +64,7 @@ class StartActivity : GeneralActivity() {
         setupViewModel()
         setupUI()
         startAnimation()
-        viewModel.initKysky(this@StartActivity)
+        viewModel.initKisky(this@StartActivity)
     }
 
     private fun setupViewModel() {
@@ -103,15 +103,15 @@ class StartActivity : GeneralActivity() {
                 when (resource.status) {
                     Status.SUCCESS -> {
                         resource.data?.let { loginParameters ->
-                            val secAtlou = loginParameters.secAtlou ?: 0
-                            val attAtlou = loginParameters.attAtlou ?: 0
-                            val tp_bloc = loginParameters.tp_bloc ?: 0
+                            val tempsConnexion = loginParameters.tempsConnexion ?: 0
+                            val tentativesConnexion = loginParameters.tentativesConnexion ?: 0
+                            val tempsBlocage = loginParameters.tempsBlocage ?: 0
                             // The session limits are replaced only when all three are positive.
                             // Any null or non-positive value keeps the existing session values.
-                            if (secAtlou > 0 && attAtlou > 0 && tp_bloc > 0) {
-                                MySession.instance.sec_plalou = secAtlou
-                                MySession.instance.att_plilo = attAtlou
-                                MySession.instance.dur_block_sec = tp_bloc
+                            if (tempsConnexion > 0 && tentativesConnexion > 0 && tempsBlocage > 0) {
+                                MySession.instance.dur_count_sec = tempsConnexion
+                                MySession.instance.max_tries = tentativesConnexion
+                                MySession.instance.dur_block_sec = tempsBlocage
                             }
                         }
                     }

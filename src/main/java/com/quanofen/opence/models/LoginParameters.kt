@@ -7,39 +7,39 @@ import com.google.gson.annotations.SerializedName
 
 class LoginParameters(
     @SerializedName("temps_connexion")
-    var secAtlou: Int? = null,
+    var tempsConnexion: Int? = null,
 
     @SerializedName("tentatives_connexion")
-    var attAtlou: Int? = null,
+    var tentativesConnexion: Int? = null,
 
     @SerializedName("temps_blocage")
-    var tp_bloc: Int? = null
+    var tempsBlocage: Int? = null
 ) : Parcelable {
 
     // Implémentation de Parcelable : un indicateur 0/1 précède chaque valeur nullable
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Copied into a local so the null check smart-casts; a mutable property cannot be
         // smart-cast.
-        val secAtlou = secAtlou
-        if (secAtlou == null) {
+        val tempsConnexion = tempsConnexion
+        if (tempsConnexion == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(secAtlou)
+            dest.writeInt(tempsConnexion)
         }
-        val attAtlou = attAtlou
-        if (attAtlou == null) {
+        val tentativesConnexion = tentativesConnexion
+        if (tentativesConnexion == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(attAtlou)
+            dest.writeInt(tentativesConnexion)
         }
-        val tp_bloc = tp_bloc
-        if (tp_bloc == null) {
+        val tempsBlocage = tempsBlocage
+        if (tempsBlocage == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(tp_bloc)
+            dest.writeInt(tempsBlocage)
         }
     }
 

@@ -6,8 +6,8 @@ import android.os.SystemClock
 import java.util.UUID
 
 /**
- * Guards the sign-in: counts the tries and refuses once more than MySession.att_plilo of them fall
- * within MySession.sec_plalou seconds, for MySession.dur_block_sec seconds. The tries are kept in
+ * Guards the sign-in: counts the tries and refuses once more than MySession.max_tries of them fall
+ * within MySession.dur_count_sec seconds, for MySession.dur_block_sec seconds. The tries are kept in
  * their own preferences, so every helper of the app sees them.
  */
 class KiskyHelper {
@@ -34,8 +34,8 @@ class KiskyHelper {
         }
         val tries = prefs.getString(TRIES, "")!!.split(",")
             .mapNotNull { it.toLongOrNull() }
-            .filter { it <= now && now - it < session.sec_plalou * 1000L } + now
-        if (tries.size > session.att_plilo) {
+            .filter { it <= now && now - it < session.dur_count_sec * 1000L } + now
+        if (tries.size > session.max_tries) {
             prefs.edit().putLong(BLOCKED_UNTIL, now + session.dur_block_sec * 1000L).remove(TRIES).apply()
             return false
         }

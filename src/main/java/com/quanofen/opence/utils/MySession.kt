@@ -11,10 +11,10 @@ class MySession private constructor() {
     var redirectUrls: ArrayList<UrlRedirect> = ArrayList()
 
     /** Seconds within which sign-in tries are counted. */
-    var sec_plalou: Int = 300
+    var dur_count_sec: Int = 300
 
     /** Tries allowed within that time. */
-    var att_plilo: Int = 5
+    var max_tries: Int = 5
 
     /** Seconds a sign-in stays refused once there were more tries. */
     var dur_block_sec: Int = 600

@@ -28,12 +28,12 @@ import kotlinx.coroutines.Dispatchers
 class LoginViewModel(private val repository: Repository)  : ViewModel() {
 
     /**
-     * Each LoginViewModel holds its own helper, so initKysky configures only this instance.
+     * Each LoginViewModel holds its own helper, so initKisky configures only this instance.
      */
     private val kiskyHelper: KiskyHelper = KiskyHelper();
 
     // Initialise le KiskyHelper
-    fun initKysky(context: Context) {
+    fun initKisky(context: Context) {
         kiskyHelper.initKisky(context)
     }
 
