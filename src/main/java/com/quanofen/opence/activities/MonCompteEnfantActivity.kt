@@ -23,7 +23,7 @@ class MonCompteEnfantActivity : AppCompatActivity() {
                 ?: throw AssertionError("Should have bundle")
         // A missing position falls back to 0.
         position = intent.getIntExtra(ARG_POSITION, 0)
-        profilChampsList = intent.getParcelableArrayListExtra(ARG_ARG_PROFILCHAMPS_ARRAYLIST)
+        profilChampsList = intent.getParcelableArrayListExtra(ARG_PROFILCHAMPS_ARRAYLIST)
                 ?: throw AssertionError("Should have bundle")
     }
 
@@ -45,7 +45,7 @@ class MonCompteEnfantActivity : AppCompatActivity() {
 
         private const val ARG_PROFILCHAMPS = "profilchamps"
         private const val ARG_POSITION = "position"
-        private const val ARG_ARG_PROFILCHAMPS_ARRAYLIST = "profilchamps_arraylist"
+        private const val ARG_PROFILCHAMPS_ARRAYLIST = "profilchamps_arraylist"
 
         /**
          * The keys written here must match those read in onCreate.
@@ -54,7 +54,7 @@ class MonCompteEnfantActivity : AppCompatActivity() {
             val intent = Intent(from, MonCompteEnfantActivity::class.java)
             intent.putExtra(ARG_PROFILCHAMPS, profilChamps)
             intent.putExtra(ARG_POSITION, position)
-            intent.putExtra(ARG_ARG_PROFILCHAMPS_ARRAYLIST, profilChampsList)
+            intent.putExtra(ARG_PROFILCHAMPS_ARRAYLIST, profilChampsList)
             return intent
         }
     }
