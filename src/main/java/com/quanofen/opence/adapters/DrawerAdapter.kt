@@ -2,6 +2,7 @@ package com.quanofen.opence.adapters
 
 import android.os.Handler
 import android.os.Looper
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -209,9 +210,8 @@ class DrawerAdapter(
         // Open and closing rows point up, and collapsed rows point down.
         holder.itemView.findViewById<ImageView>(R.id.image_arrow).setImageResource((if (menu.isOpen || menu.typeClose) R.drawable.expand_up else R.drawable.expand_down))
         holder.itemView.findViewById<TextView>(R.id.drawer_textview).text = titre
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The same rows that are upper-cased get 20sp, and
-        // the others get 18sp.
-        holder.itemView.findViewById<TextView>(R.id.drawer_textview).setTextSize(2, (if (menu.isOpen || menu.typeClose || menu.menuTop == null) 20 else 18).toFloat())
+        // The same rows that are upper-cased get 20sp, and the others get 18sp.
+        holder.itemView.findViewById<TextView>(R.id.drawer_textview).setTextSize(TypedValue.COMPLEX_UNIT_SP, (if (menu.isOpen || menu.typeClose || menu.menuTop == null) 20 else 18).toFloat())
         var puces: ArrayList<String>?
         if (menu.menuNav != null) {
             puces = menu.menuNav!!.puces
