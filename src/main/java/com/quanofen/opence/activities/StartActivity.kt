@@ -145,13 +145,13 @@ class StartActivity : GeneralActivity() {
                     resources.displayMetrics
                 )
 
-            layout.animate().x(translationX).setDuration(500)?.withEndAction(Runnable {
+            layout.animate().x(translationX).setDuration(500).withEndAction(Runnable {
                 layout.x = translationX
                 // The version check starts only after the slide ends. It waits for the design
                 // response (success or error) plus 500 ms, and it never runs while that response
                 // stays LOADING.
                 forceUpgrade()
-            })?.start()
+            }).start()
         }
 
     }

@@ -256,7 +256,7 @@ class DrawerAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return displayItems[position]!!.title.toLong()
+        return displayItems[position].title.toLong()
     }
 
     /**
@@ -486,7 +486,7 @@ class DrawerAdapter(
                     val submenusOpen = itemNew.subMenus
                     submenusOpen?.let { menuS ->
                         menuS.forEach {
-                            it!!.isOpen = false
+                            it.isOpen = false
                             it.subMenus?.forEach { sub ->
                                 sub.isOpen = false
                             }

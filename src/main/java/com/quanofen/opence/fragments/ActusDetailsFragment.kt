@@ -73,7 +73,7 @@ class ActusDetailsFragment : Fragment() {
 		val layoutResId = R.layout.fragment_actus_details
 
 		// The fragment manager attaches the view itself, so attachToRoot must stay false.
-		return inflater.inflate(layoutResId, container, false as Boolean)
+		return inflater.inflate(layoutResId, container, false)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,13 +81,13 @@ class ActusDetailsFragment : Fragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		// The back arrow and the title below both finish the host activity.
-		val imageviewBack = view.findViewById(R.id.actus_imageview_back) as ImageView
+		val imageviewBack = view.findViewById<ImageView>(R.id.actus_imageview_back)
 
 		imageviewBack.setOnClickListener {
 			activity?.finish()
 		}
 
-		val textviewTitle = view.findViewById(R.id.actus_textview_title_view) as TextView
+		val textviewTitle = view.findViewById<TextView>(R.id.actus_textview_title_view)
 
 		textviewTitle.setOnClickListener {
 			activity?.finish()

@@ -150,7 +150,7 @@ class ContactFragment : Fragment() {
 
         mRecycler.setLayoutManager(LinearLayoutManager(context))
         adapter = ContactsAdapter(context!!, arrayListOf(), { data -> // Called every time user clic on contact
-            if (data.icon == "phone" && data.text!!.contains("0") && data.text!!.length == 10) {
+            if (data.icon == "phone" && data.text!!.contains("0") && data.text.length == 10) {
                 val i = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.text))
                 startActivity(i)
             } else if (data.text!!.contains("@")) {
@@ -228,18 +228,18 @@ class ContactFragment : Fragment() {
         if (contactResult.contact != null) {
             // When a contact is present, liste_telephone must be non-null or this throws. Phone
             // rows come first, then mail, days and hours.
-            for (item in contactResult.contact!!.liste_telephone!!) {
+            for (item in contactResult.contact.liste_telephone!!) {
                 userList.add(ContactItem("phone", item))
             }
             // Optional fields that are null or empty add no row.
-            if (contactResult.contact!!.mail != null && contactResult.contact!!.mail!!.length > 0) {
-                userList.add(ContactItem("email", contactResult.contact!!.mail))
+            if (contactResult.contact.mail != null && contactResult.contact.mail.length > 0) {
+                userList.add(ContactItem("email", contactResult.contact.mail))
             }
-            if (contactResult.contact!!.jours_ouverture != null && contactResult.contact!!.jours_ouverture!!.length > 0) {
-                userList.add(ContactItem("calendar", contactResult.contact!!.jours_ouverture))
+            if (contactResult.contact.jours_ouverture != null && contactResult.contact.jours_ouverture.length > 0) {
+                userList.add(ContactItem("calendar", contactResult.contact.jours_ouverture))
             }
-            if (contactResult.contact!!.heures_ouverture != null && contactResult.contact!!.heures_ouverture!!.length > 0) {
-                userList.add(ContactItem("clock", contactResult.contact!!.heures_ouverture))
+            if (contactResult.contact.heures_ouverture != null && contactResult.contact.heures_ouverture.length > 0) {
+                userList.add(ContactItem("clock", contactResult.contact.heures_ouverture))
             }
 
             adapter.addData(userList)

@@ -30,9 +30,7 @@ constructor(
             val map = HashMap<String, String>()
             map["api-key"] = Config().API_KEY
             map["jeton"] = Preferences(context).jeton.toString()
-            // If the repository returns anything other than a JsonObject, the cast throws and the
-            // catch below emits an error instead of a result.
-            val result :JsonObject = repository.getActus(map )as JsonObject
+            val result :JsonObject = repository.getActus(map )
             // Parsing is done by hand: missing top-level result, id_erreur and msg_erreur become
             // 0, 0 and "".
             val gson = GsonBuilder().registerTypeAdapter(ActuResult::class.java, JsonDeserializer<ActuResult> { jsonElement, type, jsonDeserializationContext ->
@@ -46,7 +44,7 @@ constructor(
                 val listingJsonArray = jsonObject["actualite"].asJsonArray
                 var sizeListing = listingJsonArray.size()
                 for (indexListing in 0 until sizeListing) {
-                    val listingObject: JsonObject = listingJsonArray[indexListing].asJsonObject as JsonObject
+                    val listingObject: JsonObject = listingJsonArray[indexListing].asJsonObject
                     val actu = Actu()
                     // Optional item fields that are absent or JSON null become "" (note becomes
                     // 0), so the Actu fields are never left unset.
