@@ -296,11 +296,6 @@ class MainActivity : GeneralActivity(), PermissionListener {
         imageButtonCloseDrawer.setOnClickListener {
             mSlidingLayout.closePane()
         }
-        mLinearLayoutManager = object : LinearLayoutManager(this) {
-            override fun supportsPredictiveItemAnimations(): Boolean {
-                return super.supportsPredictiveItemAnimations()
-            }
-        }
         mLinearLayoutManager = LinearLayoutManager(this)
         mDrawerRecycler.layoutManager = mLinearLayoutManager
 

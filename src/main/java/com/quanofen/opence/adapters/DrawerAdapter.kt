@@ -265,7 +265,6 @@ class DrawerAdapter(
      * the notify calls.
      */
     fun reloadItemsAnimation3(positionClicked: Int, indexPathsToAdd: ArrayList<Int>, indexPathsToDelete: ArrayList<Int>, menusToAdd: ArrayList<MenuNew>, menusToDelete: ArrayList<MenuNew>, displayItemsNew: ArrayList<MenuNew>, displayItemsPast: ArrayList<MenuNew>) {
-        val itemPositionClicked = positionClicked
         notifyItemChanged(positionClicked)
 
 
@@ -282,7 +281,7 @@ class DrawerAdapter(
                     firstDelete = index
                 }
                 val item = menusToDelete[i]
-                if (index < itemPositionClicked) {
+                if (index < positionClicked) {
                     displayItems.remove(item)
                     lastDelete = index
 
@@ -333,7 +332,6 @@ class DrawerAdapter(
 
 
     fun reloadItemsAnimation2(positionClicked: Int, indexPathsToAdd: ArrayList<Int>, indexPathsToDelete: ArrayList<Int>, menusToAdd: ArrayList<MenuNew>, menusToDelete: ArrayList<MenuNew>, displayItemsNew: ArrayList<MenuNew>, displayItemsPast: ArrayList<MenuNew>) {
-        val itemPositionClicked = positionClicked
         // Adapter positions come after the two header rows when there is a subvention.
         val offset = if (subvention != null) 2 else 0
         notifyItemChanged(positionClicked + offset)
@@ -351,7 +349,7 @@ class DrawerAdapter(
                     firstDelete = index
                 }
                 val item = menusToDelete[i]
-                if (index < itemPositionClicked) {
+                if (index < positionClicked) {
                     displayItems.remove(item)
                     lastDelete = index
 
@@ -440,21 +438,19 @@ class DrawerAdapter(
      */
     inner class ClickMenuListener(var positionClicked: Int, var item: MenuNew) : View.OnClickListener {
         override fun onClick(p0: View?) {
-            val itemPositionClicked = positionClicked
             var result = ArrayList<MenuNew>()
-            var itemNew = item
             // This snapshot is taken before reloadItemsAnimation2 changes displayItems. The diff
             // below compares against it.
             val displayItemsPast = ArrayList<MenuNew>(displayItems)
 
-            if ((itemNew.idViewController != null && itemNew.idViewController != "") || (itemNew.url != null && itemNew.url != "")) {
-                onSelecteItem?.let { it(itemNew) }
+            if ((item.idViewController != null && item.idViewController != "") || (item.url != null && item.url != "")) {
+                onSelecteItem?.let { it(item) }
                 return
 
-            } else if (itemNew.typeClose || itemNew.isOpen) {
+            } else if (item.typeClose || item.isOpen) {
 
-                itemNew.isOpen = false
-                val top = itemNew.menuTop
+                item.isOpen = false
+                val top = item.menuTop
                 result = if (top != null) {
                     val newIntList = ArrayList<MenuNew>()
 
@@ -483,7 +479,7 @@ class DrawerAdapter(
                     // With no parent, the list goes back to the activity's own menus list. That
                     // list is only read below, never changed.
                     result = mainActivity.getMenus()
-                    val submenusOpen = itemNew.subMenus
+                    val submenusOpen = item.subMenus
                     submenusOpen?.let { menuS ->
                         menuS.forEach {
                             it.isOpen = false
@@ -500,13 +496,13 @@ class DrawerAdapter(
                 // On expand, the new list holds every ancestor of the clicked item, root first and
                 // the direct parent included, followed by its subMenus. The clicked item itself is
                 // not added.
-                val newIntList = itemNew.subMenus
+                val newIntList = item.subMenus
 
                 if (newIntList != null) {
                     result = ArrayList<MenuNew>()
-                    val top = itemNew.subMenus!!
-                    itemNew.isOpen = true
-                    var topNew: MenuNew? = itemNew.menuTop
+                    val top = item.subMenus!!
+                    item.isOpen = true
+                    var topNew: MenuNew? = item.menuTop
                     while (topNew != null) {
                         result.add(0, topNew)
                         topNew = topNew.menuTop
@@ -515,7 +511,7 @@ class DrawerAdapter(
                 }
             }
 
-            positionSelected = itemPositionClicked
+            positionSelected = positionClicked
 
             val indexAddDeleteList = ArrayList<IndexAddDelete>()
             val indexPathsToNothing = ArrayList<Int>()
@@ -560,7 +556,7 @@ class DrawerAdapter(
                 }
             }
 
-            reloadItemsAnimation2(itemPositionClicked, indexPathsToAdd, indexPathsToDelete, menusToAdd, menusToDel, result, displayItemsPast)
+            reloadItemsAnimation2(positionClicked, indexPathsToAdd, indexPathsToDelete, menusToAdd, menusToDel, result, displayItemsPast)
 
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({

@@ -167,8 +167,7 @@ class ProfilAdapter(private val context: Context, private val profilChampsList :
             }
             // Hidden rows still take a slot in the list but show the layout with nothing bound.
             getItemViewType(position) == 4 -> {
-                val v = inflater.inflate(R.layout.item_profil_text, parent, false)
-                v
+                inflater.inflate(R.layout.item_profil_text, parent, false)
             }
             getItemViewType(position) == 5 -> {
                 val v = inflater.inflate(R.layout.item_profil_on_off, parent, false)

@@ -70,10 +70,8 @@ class ActusDetailsFragment : Fragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-		val layoutResId = R.layout.fragment_actus_details
-
 		// The fragment manager attaches the view itself, so attachToRoot must stay false.
-		return inflater.inflate(layoutResId, container, false)
+		return inflater.inflate(R.layout.fragment_actus_details, container, false)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

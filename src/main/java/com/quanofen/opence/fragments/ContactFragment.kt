@@ -60,8 +60,7 @@ class ContactFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view: View
-        view = inflater.inflate(R.layout.fragment_contact, container, false)
+        val view: View = inflater.inflate(R.layout.fragment_contact, container, false)
 
         val title = view.findViewById<TextView>(R.id.toolbar_textview_title)
         title.setText(getResources().getString(R.string.drawer_menu_1))

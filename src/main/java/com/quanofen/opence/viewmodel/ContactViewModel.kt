@@ -28,8 +28,7 @@ constructor(
             map["valid_email"] = "1"
             map["objet"] = objet
             map["message"] = message
-            val result :ContactResult = repository.postMail(map)
-            emit(Resource.success(data = result))
+            emit(Resource.success(data = repository.postMail(map)))
         } catch (exception: Exception) {
             // Any failure in the request or the map building ends as an error with a non-null
             // message.

@@ -53,7 +53,6 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
         emit(Resource.loading(data = null))
 
         try {
-            val lLoginResult: IdentificationResult
             val lParams = HashMap<String, String>()
 
             val lMaModel = Build.MODEL
@@ -81,9 +80,7 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
             val firebaseToken = Preferences(context).getFirebaseToken()
             lParams["appareil[token-firebase-cloud-messaging]"] = """$firebaseToken"""
 
-            lLoginResult = repository.postLogin(lParams)
-
-            emit(Resource.success(data = lLoginResult))
+            emit(Resource.success(data = repository.postLogin(lParams)))
 
         } catch (exception: Exception) {
             // The message comes from the first non-null of the cause's localized message, the
@@ -114,7 +111,6 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
         emit(Resource.loading(data = null))
 
         try {
-            val lLoginResult: IdentificationResult
             val lParams = HashMap<String, String>()
 
             val lMaModel = Build.MODEL
@@ -137,8 +133,7 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
 
             // Any failure, including network errors, is turned into Resource.error by the catch
             // below. Nothing propagates to the observer.
-            lLoginResult = repository.postLogin(lParams)
-            emit(Resource.success(data = lLoginResult))
+            emit(Resource.success(data = repository.postLogin(lParams)))
 
         } catch (exception: Exception) {
             var errorMsg = exception.message
@@ -161,10 +156,7 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
             lParams["api-key"] = Config().API_KEY;                   // Clé pour se connecter.
             lParams["email"] = email;                       // Email du compte.
 
-            val passwordForgetResult: MessageResult
-            passwordForgetResult = repository.postPasswordForget(lParams)
-
-            emit(Resource.success(data = passwordForgetResult))
+            emit(Resource.success(data = repository.postPasswordForget(lParams)))
 
         } catch (exception: Exception) {
             var errorMsg = exception.message
@@ -190,9 +182,7 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
             // The server then receives a request with that as the token.
             lParams["jeton"] = Preferences(context).getJeton().toString()
 
-            val getListRedirectUrlResult: ArrayList<UrlRedirect> = repository.getRedirectUrls(lParams)
-
-            emit(Resource.success(data = getListRedirectUrlResult))
+            emit(Resource.success(data = repository.getRedirectUrls(lParams)))
 
         } catch (exception: Exception) {
             // Only the cause's message is read here. An exception without a cause gets the
@@ -217,9 +207,7 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
             lParams["api-key"] = Config().API_KEY
             lParams["jeton"] = Preferences(context).getJeton().toString()
 
-            val myLoginParameters: LoginParameters = repository.getLoginParameters(lParams)
-
-            emit(Resource.success(data = myLoginParameters))
+            emit(Resource.success(data = repository.getLoginParameters(lParams)))
 
         } catch (exception: Exception) {
             var errorMsg = exception.cause?.localizedMessage
@@ -241,9 +229,7 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
             lParams["api-key"] = Config().API_KEY
             lParams["jeton"] = Preferences(context).getJeton().toString()
 
-            val lReponse = repository.getLastVersionAvailable(lParams)
-
-            emit(Resource.success(data = lReponse))
+            emit(Resource.success(data = repository.getLastVersionAvailable(lParams)))
 
         } catch (exception: Exception) {
             var errorMsg = exception.message
@@ -266,9 +252,7 @@ class LoginViewModel(private val repository: Repository)  : ViewModel() {
             lParams["api-key"] = Config().API_KEY
             lParams["jeton"] = Preferences(context).getJeton().toString()
 
-            val myDesign: Design = repository.getDesign(lParams)
-
-            emit(Resource.success(data = myDesign))
+            emit(Resource.success(data = repository.getDesign(lParams)))
 
         } catch (exception: Exception) {
             var errorMsg = exception.message
