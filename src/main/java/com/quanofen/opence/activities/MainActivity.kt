@@ -381,12 +381,12 @@ class MainActivity : GeneralActivity(), PermissionListener {
         }
 
         binding.slidingPaneMenu.containerSlidingPaneMenuFooter.loginTextviewCg.setOnClickListener {
-            val showDialogOptinFragment = PanelPoliciesFragment.newInstance(getString(R.string.login_cg),2)
-            showDialogOptinFragment.show(supportFragmentManager, null)
+            val policiesFragment = PanelPoliciesFragment.newInstance(getString(R.string.login_cg),2)
+            policiesFragment.show(supportFragmentManager, null)
         }
         binding.slidingPaneMenu.containerSlidingPaneMenuFooter.loginTextviewPc.setOnClickListener {
-            val showDialogOptinFragment = PanelPoliciesFragment.newInstance(getString(R.string.login_pc),3)
-            showDialogOptinFragment.show(supportFragmentManager, null)
+            val policiesFragment = PanelPoliciesFragment.newInstance(getString(R.string.login_pc),3)
+            policiesFragment.show(supportFragmentManager, null)
         }
 
     }

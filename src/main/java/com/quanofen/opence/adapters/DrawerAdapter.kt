@@ -452,14 +452,14 @@ class DrawerAdapter(
                 item.isOpen = false
                 val top = item.menuTop
                 result = if (top != null) {
-                    val newIntList = ArrayList<MenuNew>()
+                    val newList = ArrayList<MenuNew>()
 
                     // ancestors of the parent menu, the parent itself excluded
                     var newTop: MenuNew? = top
                     var isFirst = true
                     while (newTop != null) {
                         if (!isFirst) {
-                            newIntList.add(0, newTop)
+                            newList.add(0, newTop)
                         }
                         newTop = newTop.menuTop
                         isFirst = false
@@ -473,8 +473,8 @@ class DrawerAdapter(
                             sub.isOpen = false
                         }
                     }
-                    newIntList.addAll(top.subMenus!!)
-                    newIntList
+                    newList.addAll(top.subMenus!!)
+                    newList
                 } else {
                     // With no parent, the list goes back to the activity's own menus list. That
                     // list is only read below, never changed.
@@ -496,9 +496,9 @@ class DrawerAdapter(
                 // On expand, the new list holds every ancestor of the clicked item, root first and
                 // the direct parent included, followed by its subMenus. The clicked item itself is
                 // not added.
-                val newIntList = item.subMenus
+                val newList = item.subMenus
 
-                if (newIntList != null) {
+                if (newList != null) {
                     result = ArrayList<MenuNew>()
                     val top = item.subMenus!!
                     item.isOpen = true

@@ -295,18 +295,18 @@ class ActusDetailsFragment : Fragment() {
 
 				if (pictosResult.contains("\"" + flag + "\":")) {
 
-					val val0 = pictosResult.split("\"" + flag + "\":")
+					val flagParts = pictosResult.split("\"" + flag + "\":")
 					//{"image":"https://..svg","nom":"Album Photo","color":"#000000","code":"fr12"}, ...
-					val data = val0[1] //{"image":"https://..svg","nom":"Album Photo","color":"#000000","code":"fr12"}, ...
+					val picto = flagParts[1] //{"image":"https://..svg","nom":"Album Photo","color":"#000000","code":"fr12"}, ...
 					val delimiter = "\",\""
-					val val1 = data.split(delimiter)
+					val pictoParts = picto.split(delimiter)
 					var image = ""
-					var skip = ""
-					// With fewer than two parts, both image and skip stay empty, so the row gets
+					var nomPart = ""
+					// With fewer than two parts, both image and nomPart stay empty, so the row gets
 					// no label.
-					if (val1.size > 1) {
-						image = val1[0] //{"image":"https://..svg
-						skip = val1[1] //nom":"Album Photo
+					if (pictoParts.size > 1) {
+						image = pictoParts[0] //{"image":"https://..svg
+						nomPart = pictoParts[1] //nom":"Album Photo
 					}
 					val image_url = image.replace("{\"image\":\"", "")
 
@@ -334,9 +334,9 @@ class ActusDetailsFragment : Fragment() {
 
 					var text = ""
 
-					if (skip.isNotEmpty()) {
+					if (nomPart.isNotEmpty()) {
 
-						text = skip.replace("nom\":\"", "")
+						text = nomPart.replace("nom\":\"", "")
 
 						// keep text up to the first double quote, if any
 						text = text.substringBefore("\"")

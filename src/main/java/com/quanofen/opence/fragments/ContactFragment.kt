@@ -169,7 +169,7 @@ class ContactFragment : Fragment() {
                 if (it != null) when (it.status) {
                     Status.SUCCESS -> {
                         mRlProgress.visibility = View.GONE
-                        it.data?.let { users -> retrieveList(users) }
+                        it.data?.let { contactResult -> retrieveList(contactResult) }
                         edittextObjet.setText("")
                         edittextMessage.setText("")
                     }
@@ -189,7 +189,7 @@ class ContactFragment : Fragment() {
             .observe(this, Observer {
                 if (it != null) when (it.status) {
                     Status.SUCCESS -> {
-                        it.data?.let { users -> retrieveList(users) }
+                        it.data?.let { contactResult -> retrieveList(contactResult) }
                         // Clearing the fields, hiding the progress overlay and showing the success
                         // text wait 1500 ms after the reply, so the overlay stays visible until
                         // then.
@@ -221,27 +221,27 @@ class ContactFragment : Fragment() {
 
     // Create data list from server result
     private fun retrieveList(contactResult: ContactResult) {
-        var userList: MutableList<ContactItem> = mutableListOf()
+        var contactItems: MutableList<ContactItem> = mutableListOf()
 
         // Without a contact, the list is left unchanged and no toast is shown.
         if (contactResult.contact != null) {
             // When a contact is present, liste_telephone must be non-null or this throws. Phone
             // rows come first, then mail, days and hours.
             for (item in contactResult.contact.liste_telephone!!) {
-                userList.add(ContactItem("phone", item))
+                contactItems.add(ContactItem("phone", item))
             }
             // Optional fields that are null or empty add no row.
             if (contactResult.contact.mail != null && contactResult.contact.mail.length > 0) {
-                userList.add(ContactItem("email", contactResult.contact.mail))
+                contactItems.add(ContactItem("email", contactResult.contact.mail))
             }
             if (contactResult.contact.jours_ouverture != null && contactResult.contact.jours_ouverture.length > 0) {
-                userList.add(ContactItem("calendar", contactResult.contact.jours_ouverture))
+                contactItems.add(ContactItem("calendar", contactResult.contact.jours_ouverture))
             }
             if (contactResult.contact.heures_ouverture != null && contactResult.contact.heures_ouverture.length > 0) {
-                userList.add(ContactItem("clock", contactResult.contact.heures_ouverture))
+                contactItems.add(ContactItem("clock", contactResult.contact.heures_ouverture))
             }
 
-            adapter.addData(userList)
+            adapter.addData(contactItems)
             adapter.notifyDataSetChanged()
 
             // A result of 1 shows msg_succes and any other value shows msg_erreur. The message

@@ -75,12 +75,12 @@ class PanelMonCompteSelectFragment : BottomSheetDialogFragment() {
         val touchPicker = view.findViewById<NumberPicker>(R.id.panel_mon_compte_number_picker)
 
         // liste_choix must be non-null and every value in it non-null, or this throws.
-        val sList: MutableList<ProfilChoix> = profilChamps.liste_choix!!
+        val choices: MutableList<ProfilChoix> = profilChamps.liste_choix!!
 
-        val listAliasType = arrayOfNulls<String>(sList.size)
+        val choiceLabels = arrayOfNulls<String>(choices.size)
 
-        sList.forEachIndexed { index, element ->
-            listAliasType[index] = element.value!!
+        choices.forEachIndexed { index, element ->
+            choiceLabels[index] = element.value!!
 
             //Si key of choix == valeur du champs alors on à notre default_Value pour le picker
             if (profilChamps.valeur == element.key)
@@ -91,23 +91,23 @@ class PanelMonCompteSelectFragment : BottomSheetDialogFragment() {
         }
 
         touchPicker.minValue = 0
-        touchPicker.maxValue = (sList.size - 1)
+        touchPicker.maxValue = (choices.size - 1)
 
         // The wheel stops at the first and last choice instead of looping.
         touchPicker.wrapSelectorWheel = false
         // displayedValues must have exactly maxValue - minValue + 1 entries, which here is
-        // sList.size.
-        touchPicker.displayedValues = listAliasType
+        // choices.size.
+        touchPicker.displayedValues = choiceLabels
 
         touchPicker.value = defaultValue
 
         touchPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            val iterator = sList.iterator()
+            val iterator = choices.iterator()
             while (iterator.hasNext()) {
                 val element = iterator.next()
 
                 //Set la clé à envoyé à la place de la valeur
-                if (element.value == listAliasType[newVal])
+                if (element.value == choiceLabels[newVal])
                     // Matching is by displayed label, so the key of the last choice with that
                     // label is stored. valeur holds a key, not a label.
                     profilChamps.valeur = element.key
