@@ -1,5 +1,3 @@
-@file:JvmName("MainActivity_SelectItemKt")
-
 package com.quanofen.opence.activities
 
 import android.content.Intent

@@ -1,5 +1,3 @@
-@file:JvmName("LoginActivity_PoliciesKt")
-
 package com.quanofen.opence.activities
 
 import com.quanofen.opence.fragments.PanelPoliciesFragment

@@ -1,5 +1,3 @@
-@file:JvmName("LoginActivity_PasswordForgetKt")
-
 package com.quanofen.opence.activities
 
 import com.quanofen.opence.fragments.PanelPasswordForgetFragment

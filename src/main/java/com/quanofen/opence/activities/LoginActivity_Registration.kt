@@ -1,5 +1,3 @@
-@file:JvmName("LoginActivity_RegistrationKt")
-
 package com.quanofen.opence.activities
 
 import com.quanofen.opence.fragments.PanelRegistrationFragment
